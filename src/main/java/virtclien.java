@@ -312,6 +312,7 @@ public class virtclien
         }
 
         openFile();
+        arrancar();
 
     }//init
     Button BConectar=new Button("Debug");
@@ -344,7 +345,7 @@ public class virtclien
         if (panelTextoPintado)
         {
             panel.remove(panelTexto);
-            validateTree();
+            validate();
             panelTextoPintado=false;
         }
     }//desactivaPanelTexto
@@ -391,6 +392,7 @@ public class virtclien
 
         panelControlServer.add(controlesServer);
 
+        panelTexto.setLayout(borderLayout2);
         panelTexto.add(panelTextoIn,"South");
 
         rotuloUser=new Label("User >");
@@ -405,7 +407,6 @@ public class virtclien
         panelControl.add(panelTextoControl,BorderLayout.WEST);
         panelControl.add(panelControlServer,BorderLayout.CENTER);
 
-        panelTexto.setLayout(borderLayout2);
         panelTexto.add(panelTextoInOut,"Center");
         panelTexto.add(panelControl,"East");
 
@@ -427,8 +428,8 @@ public class virtclien
         repaint();
 
         //////////
-        hilo = new Thread(this);
-        hilo.start();
+        // el applet conecta desde init(), cuando ya tiene su stub
+        if (isStandalone) arrancar();
         controlesServer.setVisible(false);
     }//inicia
 
@@ -439,7 +440,7 @@ public class virtclien
             panel.remove(panelTexto);
             panelTextoPintado=false;
         }
-        validateTree();
+        validate();
 
         repaint();
         pizarra.recalculaDimension();
@@ -760,12 +761,12 @@ public class virtclien
         if (!panelTextoPintado)
         {
             activaPanelTexto();
-            validateTree();
+            validate();
         }
         else
         {
             desactivaPanelTexto();
-            validateTree();
+            validate();
         }
     }
 
