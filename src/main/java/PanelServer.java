@@ -143,8 +143,8 @@ public class PanelServer extends Panel {
     boolean estado = userActivo.isRemoto();
     // setState on an AWT Checkbox fires no ItemEvent, so filling the boxes here never calls
     // asignarEstadoRemote.
-    checkboxLocal.setState(estado);
-    checkboxRemoted.setState(!estado);
+    checkboxLocal.setState(!estado);
+    checkboxRemoted.setState(estado);
     System.out.println("dir " + userActivo.dir_usu);
     System.out.println("Remote " + userActivo.isRemoto());
     System.out.println("Cliente Activo " + userActivo.isClienteActivado());
@@ -154,13 +154,14 @@ public class PanelServer extends Panel {
   }
 
   /**
-   * Does nothing until a user has been selected. true sends "@:l:<name>:" and false sends
-   * "@:r:<name>:"; for user u1 and true that is "@:l:u1:".
+   * Does nothing until a user has been selected. true (remote) sends "@:r:<name>:" and false
+   * (local) sends "@:l:<name>:"; for user u1 and false that is "@:l:u1:". The user keeps the state.
    */
   void asignarEstadoRemote(boolean estado) {
     if (userActivo == null)
       return;
-    userActivo.manejaMensaje( (estado) ? "@:l:" + userActivo.nombre_usu + ":" : "@:r:" + userActivo.nombre_usu + ":");
+    userActivo.setRemoto(estado);
+    userActivo.manejaMensaje( (estado) ? "@:r:" + userActivo.nombre_usu + ":" : "@:l:" + userActivo.nombre_usu + ":");
 
   }
 

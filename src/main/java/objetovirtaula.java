@@ -15,7 +15,7 @@ class objetovirtaula implements Runnable
 	public String dir_usu;
 	public String nombre_usu;
 	public int id_hilo,id_grupo;
-	private boolean remoto;
+	private boolean remoto=true; // los clientes empiezan en modo remoto
 
 	public boolean isRemoto()
 	{

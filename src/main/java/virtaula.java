@@ -74,7 +74,7 @@ public class virtaula {
       salir_usu(getId_hilo_usuario(nombreusu));
     }
     // devuelve un objetovirtaula
-    public objetovirtaula getObjeto(String nombre){
+    public static synchronized objetovirtaula getObjeto(String nombre){
         Enumeration e = v.elements();
         while(e.hasMoreElements()){
             objetovirtaula OB=(objetovirtaula)e.nextElement();
@@ -123,7 +123,7 @@ public class virtaula {
          }
         }
         
-        else if (cola[0].equals(".") && cola[2].equals("m")) {
+        else if (cola[1].equals(".m")) {
         	
          // envio un mensaje privado al usuario
          if (isNombreEnChat(nombreusu)){
@@ -133,6 +133,11 @@ public class virtaula {
           mandaMensajeUno(nombre_usu+">"+nombreusu+":"+cola[3],id_hilo) ;
          }
         }        
+        else if (cola[1].equals("d")) {
+          // datos del usuario, al que los pide
+          objetovirtaula OB=getObjeto(nombreusu);
+          if (OB!=null) mandaMensajeUno(OB.nombre_usu+" <desde> "+OB.dir_usu,id_hilo) ;
+        }
         else if (cola[1].equals("l")) {
           // se lo envio al destinatario
           mandaMensajeUno("..l",getId_hilo_usuario(nombreusu)) ;
@@ -415,8 +420,10 @@ public class virtaula {
             Socket cli_sock = server.sock_virtaula.accept();
             // ¿ cliente acepta nuevos ?
             if (server.isAceptarNewUser()) {
-              // crear un hilo de conexion
+              // crear un hilo de conexion; su hilo espera a que este en v para pedir el nombre
+              synchronized (virtaula.class) {
               v.addElement (new objetovirtaula (cont_conex,cli_sock,cli_sock.getInetAddress().toString()));
+              }
               if (logger.echoLogToConsole){
                 System.out.println("Total conexiones : "+Integer.toString(v.size()));
               }
