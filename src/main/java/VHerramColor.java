@@ -6,6 +6,8 @@ import java.awt.Event;
 import java.awt.GridLayout;
 import java.awt.Panel;
 import java.awt.Scrollbar;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -108,9 +110,19 @@ public static  final Color colForeBotBa = new Color( 0,0,255 );
     }
   }
 
+  /**
+   * JButtons deliver no AWT 1.0 action events, so their clicks send the same ".scc:" message here.
+   */
+  private final ActionListener oyenteColor = new ActionListener() {
+    public void actionPerformed(ActionEvent e) {
+      sendMessage(".scc:"+e.getActionCommand());
+    }
+  };
+
   private void initButton(){
     bColorActual = new JButton();
     bColorActual.setActionCommand( txtBackForeground );
+    bColorActual.addActionListener(oyenteColor);
     bColorActual.setBackground( Colores[ColActivo] );
     bColorActual.setForeground( Color.white );
 
@@ -119,6 +131,7 @@ public static  final Color colForeBotBa = new Color( 0,0,255 );
       bColor[i] = new JButton("c");
       // The action command is the colour index as text, for example "12" for yellow.
       bColor[i].setActionCommand(String.valueOf(i));
+      bColor[i].addActionListener(oyenteColor);
       bColor[i].setBackground(getColorN(i));
       bColor[i].setForeground(getColorN(i));
       bColor[i].setToolTipText(SColores[i]);

@@ -344,10 +344,6 @@ public void pintaFichero(Vector buff) {
 			plast = new vactivePoint(lastx, lasty, 1, geoBD.size());
 			AddActivePoint(plast);
 		}
-		else if (tipo.intValue() == 3) {
-			// Type 3 records create no element.
-			continue;
-		}
 ////////PARAMETROS EVENTOS
 
 		else {
@@ -1352,6 +1348,8 @@ private void generaElemento(int elemtipo) {
 	  break;
 	case 0:
 	  AddActivePoint();
+	  // AddActivePoint has already named the point; the label below keeps that name.
+	  texto = "P" + pcount;
 	  break;
 	case 1: //geom
 

@@ -173,7 +173,7 @@ public class vBisectriz extends vElementGeom {
         setTipo(101);
         setMainTipo(2002);
         this.index = index;
-        setString(":" + ((vElementGeom) ObP1).getIndex() + ":" + ((vElementGeom) ObP2).getIndex() + ":" + ((vElementGeom) ObP3).getIndex());
+        setString(":" + ((vElementGeom) ObP1).getIndex() + ":" + ((vElementGeom) ObP2).getIndex() + ":" + ((vElementGeom) ObP3).getIndex() + ":" + ((vElementGeom) ObP4).getIndex());
     }
     double longitud = 50.;
     double cosLong;

@@ -23,6 +23,7 @@ public class vInversionCentroPotencia extends vInversion {
     	this.setTipo(501);
     	setMainTipo(2004);
     	this.index=index;
+    	setString(":"+centro.getIndex());
     }
     
     public void removeObjects  ()

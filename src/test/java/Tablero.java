@@ -1,0 +1,112 @@
+import java.awt.Component;
+import java.awt.Event;
+import java.awt.EventQueue;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import beltato.vElementGeom;
+
+/** Drives the desktop board as Aplicacion.main builds it: icon clicks and the board's mouse handlers. */
+class Tablero
+{
+	static VTableroGeo tablero;
+
+	static void arranca() throws Exception
+	{
+		if (tablero != null) return;
+		Aplicacion.main(new String[0]);
+		Aplicacion.cliente.hilo.join(10000);
+		tablero = (VTableroGeo) Aplicacion.cliente.pizarra.getComponent(0);
+	}
+
+	/** Runs on the event thread, as a user's action would, so it never races a repaint. */
+	static void enAWT(Runnable r)
+	{
+		try
+		{
+			EventQueue.invokeAndWait(r);
+		}
+		catch (Exception e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	static GraphButton boton(String orden)
+	{
+		for (Component c : Aplicacion.miPanel.pan.getComponents())
+			if (c instanceof GraphButton && ((GraphButton) c).getOrden().equals(orden)) return (GraphButton) c;
+		throw new AssertionError("no icon " + orden);
+	}
+
+	static void icono(String orden)
+	{
+		GraphButton b = boton(orden);
+		enAWT(() -> Aplicacion.miPanel.gb_mouseClicked(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+	}
+
+	static Event evento(int id, int modificadores)
+	{
+		return new Event(tablero, 0, id, 0, 0, 0, modificadores);
+	}
+
+	static void clic(double x, double y)
+	{
+		enAWT(() -> {
+			pinta();
+			tablero.mouseDown(evento(Event.MOUSE_DOWN, 0), (int) x, (int) y);
+			tablero.mouseUp(evento(Event.MOUSE_UP, 0), (int) x, (int) y);
+		});
+	}
+
+	static void arrastra(int x0, int y0, int x1, int y1, boolean derecho)
+	{
+		int mod = derecho ? Event.META_MASK : 0;
+		enAWT(() -> {
+			pinta();
+			tablero.mouseDown(evento(Event.MOUSE_DOWN, mod), x0, y0);
+			tablero.mouseDrag(evento(Event.MOUSE_DRAG, mod), x1, y1);
+			tablero.mouseUp(evento(Event.MOUSE_UP, mod), x1, y1);
+		});
+	}
+
+	/** A tool's icon, then one click on each pick. */
+	static void construye(String orden, double... xy)
+	{
+		icono(orden);
+		for (int i = 0; i < xy.length; i += 2) clic(xy[i], xy[i + 1]);
+	}
+
+	static void punto(double x, double y)
+	{
+		construye(".aap", x, y);
+	}
+
+	/** Paints the board as the screen shows it; painting computes the constructions. */
+	static void pinta()
+	{
+		tablero.paint(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics());
+	}
+
+	/** The board's elements, painted once so every construction is computed. */
+	@SuppressWarnings("unchecked")
+	static Vector<vElementGeom> bd() throws Exception
+	{
+		enAWT(Tablero::pinta);
+		Field f = VTableroGeo.class.getDeclaredField("geoBD");
+		f.setAccessible(true);
+		return (Vector<vElementGeom>) f.get(tablero);
+	}
+
+	static vElementGeom ultimo() throws Exception
+	{
+		return bd().lastElement();
+	}
+
+	static String xy(vElementGeom e)
+	{
+		return Math.round(e.getX()) + "," + Math.round(e.getY());
+	}
+}
