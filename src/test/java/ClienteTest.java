@@ -8,7 +8,6 @@ import java.awt.Event;
 import java.awt.Frame;
 import java.awt.Label;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Vector;
 
@@ -80,19 +79,9 @@ public class ClienteTest
 		return (VTableroGeo) c.pizarra.getComponent(0);
 	}
 
-	@SuppressWarnings("unchecked")
 	static Vector<vElementGeom> bd(virtclien c)
 	{
-		try
-		{
-			Field f = VTableroGeo.class.getDeclaredField("geoBD");
-			f.setAccessible(true);
-			return (Vector<vElementGeom>) f.get(tablero(c));
-		}
-		catch (Exception e)
-		{
-			throw new AssertionError(e);
-		}
+		return Tablero.elementos(tablero(c));
 	}
 
 	static int elementos(virtclien c)
@@ -102,11 +91,7 @@ public class ClienteTest
 
 	static void clic(virtclien c, int x, int y)
 	{
-		VTableroGeo t = tablero(c);
-		Tablero.enAWT(() -> {
-			t.mouseDown(new Event(t, Event.MOUSE_DOWN, null), x, y);
-			t.mouseUp(new Event(t, Event.MOUSE_UP, null), x, y);
-		});
+		Tablero.enAWT(() -> Tablero.raton(tablero(c), 0, x, y, x, y));
 	}
 
 	@Test
@@ -166,12 +151,7 @@ public class ClienteTest
 		Aula.espera(() -> elementos(leo) == 2);
 
 		// drag, through the server
-		VTableroGeo t = tablero(eva);
-		Tablero.enAWT(() -> {
-			t.mouseDown(new Event(t, Event.MOUSE_DOWN, null), 200, 200);
-			t.mouseDrag(new Event(t, Event.MOUSE_DRAG, null), 250, 150);
-			t.mouseUp(new Event(t, Event.MOUSE_UP, null), 250, 150);
-		});
+		Tablero.enAWT(() -> Tablero.raton(tablero(eva), 0, 200, 200, 250, 150));
 		Aula.espera(() -> bd(leo).elementAt(1).getX() == 250 && bd(leo).elementAt(1).getY() == 150);
 
 		Tablero.enAWT(() -> ((java.awt.TextField) busca(eva.pizarra, java.awt.TextField.class, null)).setText("Q"));

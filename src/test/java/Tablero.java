@@ -47,29 +47,28 @@ class Tablero
 		enAWT(() -> Aplicacion.miPanel.gb_mouseClicked(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
 	}
 
-	static Event evento(int id, int modificadores)
-	{
-		return new Event(tablero, 0, id, 0, 0, 0, modificadores);
-	}
-
 	static void clic(double x, double y)
 	{
 		enAWT(() -> {
 			pinta();
-			tablero.mouseDown(evento(Event.MOUSE_DOWN, 0), (int) x, (int) y);
-			tablero.mouseUp(evento(Event.MOUSE_UP, 0), (int) x, (int) y);
+			raton(tablero, 0, (int) x, (int) y, (int) x, (int) y);
 		});
 	}
 
 	static void arrastra(int x0, int y0, int x1, int y1, boolean derecho)
 	{
-		int mod = derecho ? Event.META_MASK : 0;
 		enAWT(() -> {
 			pinta();
-			tablero.mouseDown(evento(Event.MOUSE_DOWN, mod), x0, y0);
-			tablero.mouseDrag(evento(Event.MOUSE_DRAG, mod), x1, y1);
-			tablero.mouseUp(evento(Event.MOUSE_UP, mod), x1, y1);
+			raton(tablero, derecho ? Event.META_MASK : 0, x0, y0, x1, y1);
 		});
+	}
+
+	/** The board's own mouse handlers: press at (x0,y0), drag when it moves, release at (x1,y1). */
+	static void raton(VTableroGeo t, int modificadores, int x0, int y0, int x1, int y1)
+	{
+		t.mouseDown(new Event(t, 0, Event.MOUSE_DOWN, 0, 0, 0, modificadores), x0, y0);
+		if (x0 != x1 || y0 != y1) t.mouseDrag(new Event(t, 0, Event.MOUSE_DRAG, 0, 0, 0, modificadores), x1, y1);
+		t.mouseUp(new Event(t, 0, Event.MOUSE_UP, 0, 0, 0, modificadores), x1, y1);
 	}
 
 	/** A tool's icon, then one click on each pick. */
@@ -91,13 +90,26 @@ class Tablero
 	}
 
 	/** The board's elements, painted once so every construction is computed. */
-	@SuppressWarnings("unchecked")
-	static Vector<vElementGeom> bd() throws Exception
+	static Vector<vElementGeom> bd()
 	{
 		enAWT(Tablero::pinta);
-		Field f = VTableroGeo.class.getDeclaredField("geoBD");
-		f.setAccessible(true);
-		return (Vector<vElementGeom>) f.get(tablero);
+		return elementos(tablero);
+	}
+
+	/** The elements a board holds, read from its geoBD. */
+	@SuppressWarnings("unchecked")
+	static Vector<vElementGeom> elementos(VTableroGeo t)
+	{
+		try
+		{
+			Field f = VTableroGeo.class.getDeclaredField("geoBD");
+			f.setAccessible(true);
+			return (Vector<vElementGeom>) f.get(t);
+		}
+		catch (Exception e)
+		{
+			throw new AssertionError(e);
+		}
 	}
 
 	static vElementGeom ultimo() throws Exception
