@@ -26,8 +26,19 @@ class Aula
 
 	static void espera(BooleanSupplier condicion)
 	{
-		for (int i = 0; i < 200 && !condicion.getAsBoolean(); i++) Aplicacion.sleep(50);
-		if (!condicion.getAsBoolean()) throw new AssertionError("no llega");
+		// a board being rebuilt by another thread may be read half empty: that is "not yet"
+		for (int i = 0; i < 200; i++)
+		{
+			try
+			{
+				if (condicion.getAsBoolean()) return;
+			}
+			catch (RuntimeException e)
+			{
+			}
+			Aplicacion.sleep(50);
+		}
+		throw new AssertionError("no llega");
 	}
 
 	/** A client speaking the server's line protocol. */
