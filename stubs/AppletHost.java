@@ -1,7 +1,7 @@
 /*
  * AppletHost: stand-in for the browser's applet host (a host program, not rebuilt here).
  * It only does what a host does: loads the applet class named on the command line, hands it an
- * AppletStub, calls init() and start(), and shows it in a Frame. The code base comes from the
+ * AppletStub, shows it in a Frame, then calls init() and start(). The code base comes from the
  * setting -Dcodebase (by default this machine, http://localhost/); the document base is a page URL
  * in the current folder; parameters come from name=value arguments. There is no AppletContext, so
  * the host's sounds are not played.
@@ -53,9 +53,11 @@ public class AppletHost implements AppletStub
 		{
 			public void windowClosing(WindowEvent e) { applet.stop(); applet.destroy(); System.exit(0); }
 		});
-		applet.init();
-		host.activo = true;
+		// as a browser does, the page (and so the applet's peers) is showing before init()
 		frame.setVisible(true);
+		applet.init();
+		frame.validate();
+		host.activo = true;
 		applet.start();
 		return applet;
 	}
