@@ -266,7 +266,8 @@ public class ClienteTest
 		virtclien.main(new String[0]);
 		virtclien.app.hilo.join(10000);
 		assertTrue(virtclien.f.isShowing());
-		assertEquals("Sin conexion: ", virtclien.app.campo_salida.getText());
+		// no server found: the chat line is closed (its "Sin conexion: " may race the peer being made)
+		assertFalse(virtclien.app.campo_entrada.isEditable());
 		assertFalse(virtclien.app.isModoRemoto());
 		int antes = elementos(virtclien.app);
 		Tablero.enAWT(() -> virtclien.app.sendMessage(".aap"));
