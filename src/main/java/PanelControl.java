@@ -290,7 +290,7 @@ public void setPizarra(VPizarra vpizarra)
 
 tfNameElement.addKeyListener(new KeyAdapter()
 {
-public void keyTyped(KeyEvent e) {
+public void keyReleased(KeyEvent e) {
         tfNameElement_keyTyped(e);
         System.out.println("SUPERKEY "+e);
     }

@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Event;
 import java.awt.TextField;
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -230,10 +231,17 @@ public class TableroTest
 		TextField campo = null;
 		for (Component c : Aplicacion.miPanel.pan.getComponents())
 			if (c instanceof TextField) campo = (TextField) c;
-		campo.setText("Z");
-		Aplicacion.miPanel.tfNameElement_keyTyped(null);
+		TextField nombre = campo;
+		// typed as a user does: each key's events go through the field, whose peer inserts the letter
+		Tablero.enAWT(() -> {
+			nombre.setText("");
+			for (char c : "Zeta".toCharArray())
+				for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_TYPED, KeyEvent.KEY_RELEASED })
+					nombre.dispatchEvent(new KeyEvent(nombre, id, 0, 0,
+						id == KeyEvent.KEY_TYPED ? KeyEvent.VK_UNDEFINED : KeyEvent.getExtendedKeyCodeForChar(c), c));
+		});
 		Tablero.clic(100, 100);
-		assertEquals("Z", Tablero.ultimo().getNombre());
+		assertEquals("Zeta", Tablero.ultimo().getNombre());
 
 		boolean visibles = vElementGeom.isVerTextoAll();
 		Tablero.icono(".stx");
