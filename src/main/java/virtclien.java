@@ -637,7 +637,7 @@ public class virtclien
         {
             String cadena=str;
             cadena = cadena.trim();
-            if ( isModoRemoto() || (isRoot()&&(String.valueOf(cadena.charAt(0)).equals("@")) ) )
+            if ( isModoRemoto() || (isRoot()&&(String.valueOf(cadena.charAt(0)).equals("@")||cadena.startsWith("..")) ) )
             {
                 salida.writeBytes(cadena+"\r\n");
                 salida.flush();

@@ -242,6 +242,9 @@ public class ClienteTest
 		Tablero.enAWT(() -> pablo.sendMessage(".clr"));
 		assertEquals(0, elementos(pablo));
 		assertEquals(antes, elementos(jefa));
+		// the admin's own board went local too; one Remote All still reaches every client
+		pulsa(jefa.controlesServer, VHerramServer.sSetRemote);
+		Aula.espera(() -> pablo.isModoRemoto() && jefa.isModoRemoto());
 		pulsa(jefa.controlesServer, VHerramServer.sEliminarUsuario);
 		// the server closes the kicked client's connection
 		Aula.espera(() -> pablo.campo_salida.getText().equals("Sin conexion: "));
