@@ -48,7 +48,7 @@ public class AppletHost implements AppletStub
 		applet.setStub(host);
 		Frame frame = new Frame(args[0]);
 		frame.add(applet, BorderLayout.CENTER);
-		frame.setSize(900, 650);
+		frame.setSize(1400, 650);
 		frame.addWindowListener(new WindowAdapter()
 		{
 			public void windowClosing(WindowEvent e) { applet.stop(); applet.destroy(); System.exit(0); }
