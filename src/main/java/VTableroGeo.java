@@ -1349,7 +1349,7 @@ private void generaElemento(int elemtipo) {
 	case 0:
 	  AddActivePoint();
 	  // AddActivePoint has already named the point; the label below keeps that name.
-	  texto = "P" + pcount;
+	  texto = ((vElementGeom) geoBD.lastElement()).getNombre();
 	  break;
 	case 1: //geom
 
