@@ -55,17 +55,8 @@ public class ClienteTest
 
 	static Component busca(Container c, Class<?> clase, String etiqueta)
 	{
-		for (Component h : c.getComponents())
-		{
-			if (clase.isInstance(h) && (etiqueta == null || etiqueta.equals(h instanceof Button ? ((Button) h).getLabel() : ((Checkbox) h).getLabel())))
-				return h;
-			if (h instanceof Container)
-			{
-				Component r = busca((Container) h, clase, etiqueta);
-				if (r != null) return r;
-			}
-		}
-		return null;
+		return Tablero.busca(c, h -> clase.isInstance(h)
+			&& (etiqueta == null || etiqueta.equals(h instanceof Button ? ((Button) h).getLabel() : ((Checkbox) h).getLabel())));
 	}
 
 	static void pulsa(Container panel, String etiqueta)

@@ -1,10 +1,12 @@
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Event;
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.Vector;
+import java.util.function.Predicate;
 
 import beltato.vElementGeom;
 
@@ -76,6 +78,21 @@ class Tablero
 	{
 		icono(orden);
 		for (int i = 0; i < xy.length; i += 2) clic(xy[i], xy[i + 1]);
+	}
+
+	/** The first component inside c, at any depth, that cumple accepts; null if none. */
+	static Component busca(Container c, Predicate<Component> cumple)
+	{
+		for (Component h : c.getComponents())
+		{
+			if (cumple.test(h)) return h;
+			if (h instanceof Container)
+			{
+				Component r = busca((Container) h, cumple);
+				if (r != null) return r;
+			}
+		}
+		return null;
 	}
 
 	static void punto(double x, double y)

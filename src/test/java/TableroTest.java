@@ -1,7 +1,6 @@
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Event;
 import java.awt.TextField;
@@ -228,10 +227,7 @@ public class TableroTest
 	public void nombresOjoYEtiquetasAutomaticas() throws Exception
 	{
 		Tablero.punto(100, 100);
-		TextField campo = null;
-		for (Component c : Aplicacion.miPanel.pan.getComponents())
-			if (c instanceof TextField) campo = (TextField) c;
-		TextField nombre = campo;
+		TextField nombre = (TextField) Tablero.busca(Aplicacion.miPanel.pan, c -> c instanceof TextField);
 		// typed as a user does: each key's events go through the field, whose peer inserts the letter
 		Tablero.enAWT(() -> {
 			nombre.setText("");
@@ -262,16 +258,7 @@ public class TableroTest
 
 	static JButton botonColor(Container c, String comando)
 	{
-		for (Component h : c.getComponents())
-		{
-			if (h instanceof JButton && comando.equals(((JButton) h).getActionCommand())) return (JButton) h;
-			if (h instanceof Container && !(h instanceof JButton))
-			{
-				JButton b = botonColor((Container) h, comando);
-				if (b != null) return b;
-			}
-		}
-		return null;
+		return (JButton) Tablero.busca(c, h -> h instanceof JButton && comando.equals(((JButton) h).getActionCommand()));
 	}
 
 	@Test
