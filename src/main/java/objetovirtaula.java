@@ -16,6 +16,7 @@ class objetovirtaula implements Runnable
 	public String nombre_usu;
 	public int id_hilo,id_grupo;
 	private boolean remoto=true; // los clientes empiezan en modo remoto
+	boolean root=false; // ha tecleado .joju: puede expulsar usuarios
 
 	public boolean isRemoto()
 	{

@@ -99,17 +99,19 @@ public class virtaula {
 
     while (st.hasMoreTokens()){
        i++;
-       cola[i]=st.nextToken();
+       // el texto (cuarta parte) llega entero, con sus propios ':'
+       cola[i]=(i<3)?st.nextToken():st.nextToken("").substring(1);
     }
     if (i<2)return;
+    if (i==2) cola[3]="";
     if (cola[0].equals("@")) {
         String nombreusu=cola[2];
         if (cola[1].equals("@")){
            return;
         }
         if (cola[1].equals("k")) {
-          // el cliene te pide expulsar a usuario
-          if (isNombreEnChat(nombreusu)) {
+          // el cliente administrador (el que ha tecleado .joju) te pide expulsar a usuario
+          if (isNombreEnChat(nombreusu) && getObjeto(nombre_usu).root) {
             salir_usu(getId_hilo_usuario(nombreusu));
           }
         }
@@ -180,6 +182,7 @@ public class virtaula {
        }else {
         if (cad.length() > 0){
          if (String.valueOf(cad.charAt(0)).equals(".")) {
+           if (cad.equals(".joju")) getObjeto(nombre_usu).root=true;
            mandaMensajeTodos(cad+":"+nombre_usu);
           }
           // procesar mensaje, el usuario envia un mensaje de control para el server

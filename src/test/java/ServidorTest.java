@@ -89,9 +89,9 @@ public class ServidorTest
 	{
 		Aula.Conexion jefe = new Aula.Conexion("jefe");
 		Aula.Conexion eva = new Aula.Conexion("eva");
-		jefe.envia("@:m:eva:hola eva");
-		eva.espera("@ > hola eva");
-		jefe.espera(">eva:hola eva");
+		jefe.envia("@:m:eva:hola: eva");
+		eva.espera("@ > hola: eva");
+		jefe.espera(">eva:hola: eva");
 		// the form the client's Private button sends
 		jefe.envia("@:.m:eva:privado");
 		eva.espera("@ > privado");
@@ -102,6 +102,12 @@ public class ServidorTest
 		eva.espera("..l");
 		jefe.envia("@:r:eva:");
 		eva.espera("..r");
+		// only a client that has typed .joju may kick
+		eva.envia("@:k:jefe:");
+		eva.envia(".u");
+		eva.espera("Usuarios Conectados ");
+		assertTrue(virtaula.isNombreEnChat("jefe"));
+		jefe.envia(".joju");
 		jefe.envia("@:k:eva:");
 		eva.espera(" Adios...........");
 		assertTrue(eva.cerrada());
