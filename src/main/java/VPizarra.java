@@ -182,16 +182,17 @@ public class VPizarra extends java.awt.Panel
 	}
 	
 	/**
-	 * Alterna la visibilidad de panHerram y panHerram2,
-	 * colocando antes el menu si aun no estaba
+	 * Alterna la visibilidad de panHerram y panHerram2;
+	 * si el menu aun no estaba, solo lo coloca y lo muestra
 	 */
 	public void switchPanHerram(){
-		// The toggle below relies on exactly one of the two panels being visible. addMenuAndShow
-		// sets that up when no menu has been placed yet.
+		// When no menu has been placed yet, addMenuAndShow places and shows it, with exactly one of
+		// the two panels visible; later calls toggle them, so the placed menu hides and shows.
 		if(!menuTextualActived) this.addMenuAndShow();
-		
+		else {
 		panHerram.setVisible(!panHerram.isVisible());
 		panHerram2.setVisible(!panHerram2.isVisible());
+		}
 		validate();
 	}
 	public void switchPanHerramType(){

@@ -311,7 +311,7 @@ public class virtclien
             e.printStackTrace();
         }
 
-        openFile();
+        if (representarFicheroLibro) openFile();
         arrancar();
 
     }//init
@@ -495,7 +495,7 @@ public class virtclien
         } finally
         {
             cerrar_socket();
-            stop();
+            parar();
         }
         System.out.println("A0 out");
     }

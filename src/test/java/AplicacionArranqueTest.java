@@ -19,7 +19,7 @@ public class AplicacionArranqueTest
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> errores.add(e));
 		Aplicacion.main(new String[0]);
 		// with no server the client's thread falls back to local mode and re-measures the board
-		Aplicacion.cliente.hilo.join(10000);
+		Tablero.esperaHilo(Aplicacion.cliente);
 		assertTrue(Aplicacion.frame.isShowing());
 		assertEquals("Sin conexion: ", Aplicacion.cliente.campo_salida.getText());
 		assertFalse(Aplicacion.cliente.isModoRemoto());

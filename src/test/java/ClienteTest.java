@@ -114,13 +114,13 @@ public class ClienteTest
 	{
 		virtclien eva = entra("eva");
 		virtclien leo = entra("leo");
-		// Menu puts the text tool bar below the board
-		VHerramGeo geo = null;
-		for (int i = 0; i < 2 && (geo == null || !geo.isShowing()); i++)
-		{
-			pulsa(eva.controles, VHerramChat.sSwitchMenu);
-			geo = (VHerramGeo) busca(eva.pizarra, VHerramGeo.class, null);
-		}
+		// Menu puts the text tool bar below the board; a second press hides it, a third shows it
+		pulsa(eva.controles, VHerramChat.sSwitchMenu);
+		VHerramGeo geo = (VHerramGeo) busca(eva.pizarra, VHerramGeo.class, null);
+		assertTrue(geo.isShowing());
+		pulsa(eva.controles, VHerramChat.sSwitchMenu);
+		assertFalse(geo.isShowing());
+		pulsa(eva.controles, VHerramChat.sSwitchMenu);
 		assertTrue(geo.isShowing());
 
 		pulsa(geo, VHerramGeo.sClearPizarra);
@@ -258,7 +258,7 @@ public class ClienteTest
 	public void independienteEsPizarraLocal() throws Exception
 	{
 		virtclien.main(new String[0]);
-		virtclien.app.hilo.join(10000);
+		Tablero.esperaHilo(virtclien.app);
 		assertTrue(virtclien.f.isShowing());
 		// no server found: the chat line is closed (its "Sin conexion: " may race the peer being made)
 		assertFalse(virtclien.app.campo_entrada.isEditable());
@@ -267,6 +267,10 @@ public class ClienteTest
 		Tablero.enAWT(() -> virtclien.app.sendMessage(".aap"));
 		clic(virtclien.app, 400, 50);
 		assertEquals(antes + 1, elementos(virtclien.app));
+		// told to go remote again, it tries to connect once more and, with no server, stays local
+		Tablero.enAWT(() -> virtclien.app.sendMessage("..r"));
+		Tablero.esperaHilo(virtclien.app);
+		assertFalse(virtclien.app.isModoRemoto());
 	}
 
 	@Test

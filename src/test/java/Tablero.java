@@ -19,8 +19,15 @@ class Tablero
 	{
 		if (tablero != null) return;
 		Aplicacion.main(new String[0]);
-		Aplicacion.cliente.hilo.join(10000);
+		esperaHilo(Aplicacion.cliente);
 		tablero = (VTableroGeo) Aplicacion.cliente.pizarra.getComponent(0);
+	}
+
+	/** Waits until the client's connection thread has ended; an ended thread leaves hilo null. */
+	static void esperaHilo(virtclien c) throws InterruptedException
+	{
+		Thread h = c.hilo;
+		if (h != null) h.join(10000);
 	}
 
 	/** Runs on the event thread, as a user's action would, so it never races a repaint. */
