@@ -377,6 +377,9 @@ void gb_mouseClicked(MouseEvent e)
 {
  if (e.getSource() instanceof GraphButton)
  {
+    String orden=((GraphButton)e.getSource()).getOrden();
+    // el boton Texto lleva el texto que tiene ahora el campo, no el de cuando se construyo
+    if (orden.startsWith(".stl:")) orden=".stl:"+getStrSelected();
     System.out.println("Parent null?");
     if (parent != null)
     {
@@ -385,12 +388,12 @@ void gb_mouseClicked(MouseEvent e)
 
 
 
-      parent.accion(((GraphButton)e.getSource()).getOrden());
+      parent.accion(orden);
 
       parent.addInfo(VMessages.getTextoComando(((GraphButton)e.getSource()).getOrden()));
     }
 
-     sendMessage(((GraphButton)e.getSource()).getOrden());
+     sendMessage(orden);
 
  }
  else

@@ -85,7 +85,7 @@ public void display ( ){
 public void processConfigurationFile (String fname) {
     File configurationFile;
     String line;
-    BufferedReader reader;
+    BufferedReader reader=null;
     try {
       configurationFile = new File(fname);
       if (configurationFile.exists()) { //Si existe el fichero lo procesa
@@ -104,6 +104,9 @@ public void processConfigurationFile (String fname) {
     catch (Exception e) { //Hubo error en el proceso del fichero
 	    System.out.println( "Error procesando logFile: " + logFile );
 	}
+    finally { //el fichero se cierra tambien tras un error
+	    try { if (reader != null) reader.close(); } catch (Exception e) {}
+    }
 }
 /**
  * Split a configuration file line into a name/value pair.

@@ -14,8 +14,7 @@ import java.util.Vector;
 public class VHerramChat extends Panel {
 
     /**
-     * Null when built with the no-argument constructor. sendMessage checks for that; action() does
-     * not.
+     * Null when built with the no-argument constructor. sendMessage and action() check for that.
      */
     private virtclien parent;
 
@@ -138,6 +137,8 @@ public void unHiliteButtom(int nb) {
  */
 public boolean action( Event evt, Object what ){
     System.out.println("evt "+evt);
+    // sin cliente (constructor sin argumentos) los botones no hacen nada
+    if (parent == null) return true;
     if (evt.target instanceof Button) {
         if (evt.id==Event.ACTION_EVENT){
             String buttonLabel=((Button)(evt.target)).getLabel();

@@ -119,6 +119,7 @@ public class VHerramServer extends Panel {
 	decoraBotones();
 	Button b=getButtom(nb);
 	b.setLabel(b.getLabel());
+	b.setBackground(Color.white);
 	b.setForeground(Color.green);
   }
     
@@ -153,8 +154,9 @@ public class VHerramServer extends Panel {
 		return true;
 	}
 	
-	// Both inputs are read for every button, so parent must be non-null even for the two commands
-	// that use neither.
+	// Both inputs are read for every button; without a parent (no-argument constructor) the buttons
+	// do nothing.
+	if (parent == null) return true;
 	String username=tfNombreUsu.getText();
 	String message=parent.getCampo_entrada();
 	String label =((Button)evt.target).getLabel();
