@@ -327,7 +327,7 @@ public abstract class vElementGeom extends vElementDibujable {
     public abstract double getX();
     public abstract double getY();
     public abstract int getH();
-    public double getR(){return getR();}
+    public double getR(){return 0;}
   
     int calcula(){return 1;}
     
@@ -427,7 +427,6 @@ public abstract class vElementGeom extends vElementDibujable {
       discontinua=continua;
       
       g2.setStroke(getTipoLinea()==0?discontinua:continua);
-      paint(g);
       }
    
 }

@@ -84,6 +84,7 @@ public class vIntercr extends vElementGeom {
 		if (a==0) {        // Si la recta esta impropiamente definida
 			if (b==0) {        // p1 y p2 impropios, interseccion impropia
 			System.out.println ("vIcr 00");
+			I.setH(0);
 			
 			}
 			else    {        // p1 impropio, p2 propio
@@ -121,8 +122,8 @@ public class vIntercr extends vElementGeom {
 		double d=Math.sqrt(Math.abs(Math.pow(R1,2)-Math.pow(dist,2)));
 		I.setX(perp.getX()+d*Math.cos(alfa));
 		I.setY(perp.getY()+d*Math.sin(alfa));
-		// H becomes 1 whatever the inputs.
-		I.setH(1);
+		// A line farther from the centre than R1 does not cut the circle: H 0, no point is drawn.
+		I.setH(dist>R1?0:1);
 		
 		return 1;
 	}

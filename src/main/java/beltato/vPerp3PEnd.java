@@ -127,11 +127,11 @@ public class vPerp3PEnd extends vElementGeom {
 	public boolean isOnP(double nx, double ny)
 	{
 	  vactivePoint pa = new vactivePoint(nx,ny,1,-1);
-	  // The click counts as on the segment p1-p when d1+d2 exceeds d by less than one pixel, after
-	  // all three are truncated to int.
+	  // The click counts as on the drawn segment p1-I when d1+d2 exceeds d by less than one pixel,
+	  // after all three are truncated to int.
 	  int d1=(int)distancia(pa, p1);
-	  int d2=(int)distancia(pa, p);
-	  int d=(int)distancia(p1, p);
+	  int d2=(int)distancia(pa, I);
+	  int d=(int)distancia(p1, I);
 	  if (d1+d2<d+1) return true;
 	  return false;
 	}

@@ -31,7 +31,7 @@ public class vRectaTanPC extends vElementGeom {
 	@Override
 	public double getR()
 	{
-		return distancia(OBp1, OBp2);
+		return distancia(getP1(), getP2());
 	}
 	
 	Object OBp0, OBp1, OBp2;
