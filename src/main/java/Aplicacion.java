@@ -125,10 +125,11 @@ public Object comentario(String txt)
 	  }
 
 	  try {
-		    FileDialog f = new FileDialog ( new Frame(), "Save Geo");
+		    FileDialog f = new FileDialog ( frame, "Save Geo");
 		    f.setMode(f.SAVE);
 		    // FileDialog is modal, so show() returns only after the user picks a file or cancels.
 		    f.show();
+		    f.dispose();
 		    // Null means the dialog was cancelled; nothing is written and the board is not
 		    // queried.
 		    if (f.getFile() == null) return;
@@ -170,6 +171,7 @@ public Object comentario(String txt)
   try {
     FileDialog f = new FileDialog ( frame, "Open Geo");
     f.show();
+    f.dispose();
 
     if(f.getFile() != null){
       System.out.println ( "DIR: "+f.getDirectory());

@@ -177,6 +177,7 @@ public Panel CreatePanelButton(){
     Panel panreturn = new Panel();
     panreturn.setLayout( new BorderLayout());
     panreturn.add( "Center", pan);
+    panreturn.add( "East", pan2);
     return panreturn ;
 }
 
@@ -230,6 +231,14 @@ public boolean action( Event evt, Object what ){
 		System.out.println("color "+r +" " +g+" "+b +")");
 		return true;
 	}
+	return super.handleEvent(evt);
+}
+
+/**
+ * AWT 1.0 hands scrollbar events to handleEvent only, never to action; they go on to action here.
+ */
+public boolean handleEvent( Event evt ){
+	if (evt.target instanceof Scrollbar) return action(evt, evt.arg);
 	return super.handleEvent(evt);
 }
 

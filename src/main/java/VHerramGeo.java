@@ -286,7 +286,7 @@ public class VHerramGeo extends Panel
 
     /**
      * Sets each button's default colours, and hiliteButtom relies on this to clear the previous
-     * highlight. bRepetir always gets a yellow background here, whatever its current label.
+     * highlight. bRepetir keeps the background of its mode: green while it reads Mover, else yellow.
      */
     public void decoraBotones()
     {
@@ -297,7 +297,7 @@ public class VHerramGeo extends Panel
 	
 	bImprimir.setBackground( colForeBot ); 
 	bImprimir.setForeground(Color.black);
-	bRepetir.setBackground(Color.yellow ); 
+	bRepetir.setBackground(bRepetir.getLabel().equals(sMoveCommand)?Color.green:Color.yellow); 
 	bRepetir.setForeground(Color.black);
 
         bAddActP.setBackground(  Color.white); 

@@ -655,6 +655,7 @@ public void paint(Graphics g) {
 	}
 
 	pintaMarco(miCG);
+	miCG.dispose();
 
 	if (dobleBuffer != null) {
 		g.drawImage(dobleBuffer, 0, 0, this);
@@ -1279,10 +1280,11 @@ void procesaMessageRaton(String str){
 				}
 				vaciarParamBD();
 			}
-			// A drag that moved a point ends here, before plast is replaced and before the repaint
-			// at the end.
+			// A drag that moved a point ends here, before the repaint at the end; it lets the point
+			// go, as a click does below.
 			if (isDraging()) {
 				setDraging(false);
+				plast = new vactivePoint(lastx, lasty, geoBD.size());
 				return;
 			}
 			// After a click without a drag, plast becomes a new point that is not in geoBD, so a
@@ -1328,12 +1330,13 @@ public boolean drawInfo = false;
 /**
  * Builds the element for elemtipo from paramBD and appends it to geoBD, passing geoBD.size() so
  * that its index is its new position. An early return leaves no element and skips coloring, naming
- * and sound, and generado = false skips them too. Otherwise the last element gets the active color
- * and, if labels are on, the text chosen by the case.
+ * and sound; generado = false, or a case that adds no element, skips them too. Otherwise the last
+ * element gets the active color and, if labels are on, the text chosen by the case.
  */
 private void generaElemento(int elemtipo) {
 	boolean hasMoreElements = false;
 	boolean generado        = true;
+	int nElementos          = geoBD.size();
 	String texto            = "";
 	switch (elemtipo) {
 			case CAMBIAR_COLOR:
@@ -1879,7 +1882,7 @@ private void generaElemento(int elemtipo) {
 	  System.out.println("no puedo generar elemento tipo 0");
 	  break;
 	} //end switch
-	if (generado) {
+	if (generado && geoBD.size() > nElementos) {
 	  System.out.println("generado elemento ");
 	  ( (vElementGeom) this.geoBD.lastElement()).setColor(VHerramColor.getColorN(nColActivo));
 	  ( (vElementGeom) this.geoBD.lastElement()).setColorID(String.valueOf(nColActivo));

@@ -32,7 +32,8 @@ public static void openFileAndSaveBasicVectorOfLines(String nombre_fichero,Vecto
   	FileOutputStream fos = new FileOutputStream(nombre_fichero);
 	salida = new BufferedOutputStream(fos);
 	// Every element must be a String; anything else throws ClassCastException, which is not caught
-	// here. Lines end with '\n' only, and getBytes uses the platform default charset.
+	// here, but the file is still closed. Lines end with '\n' only, and getBytes uses the platform
+	// default charset.
 	for(int i=0;i<vector_bd.size();i++){
 		linea = (String) vector_bd.elementAt(i);
 		byte b[]=linea.getBytes();
@@ -45,6 +46,8 @@ public static void openFileAndSaveBasicVectorOfLines(String nombre_fichero,Vecto
 
    } catch (IOException e){
 	System.out.println(e);
+   } finally {
+	try { if (salida != null) salida.close(); } catch (IOException e) {}
    }
   
     

@@ -111,6 +111,12 @@ public class TableroTest
 		i = Tablero.ultimo();
 		assertEquals(150, i.getY(), 1e-3);
 		assertEquals(86.6, Math.abs(i.getX() - 100), 0.1);
+		// a line that misses the circle gives no point
+		Tablero.punto(0, 50);
+		Tablero.punto(300, 50);
+		Tablero.construye(".al2", 0, 50, 300, 50);
+		Tablero.construye(".ai2", 250, 50, 100, 300);
+		assertEquals(0, Tablero.ultimo().getH());
 	}
 
 	@Test
@@ -133,6 +139,15 @@ public class TableroTest
 		// dimension line of P2P3 offset by (P1.x - P2.x) / 10 times its normal
 		Tablero.construye(".apc", 110, 100, 100, 100, 200, 100);
 		compruebaUltimo("200,200");
+
+		// a click on the drawn segment from A to its foot on BC picks the perpendicular end
+		Tablero.icono(".clr");
+		cuatroPuntos();
+		botonColor(Aplicacion.herramColor, "2").doClick();
+		Tablero.construye(".ape", 100, 100, 300, 100, 100, 300);
+		botonColor(Aplicacion.herramColor, "3").doClick();
+		Tablero.clic(150, 150);
+		assertEquals(Color.cyan, Tablero.ultimo().getColor());
 	}
 
 	@Test
@@ -223,21 +238,31 @@ public class TableroTest
 		assertEquals(3, Tablero.bd().size());
 	}
 
+	/** Typed as a user does: each key's events go through the field, whose peer inserts the letter. */
+	static void escribe(TextField campo, String texto)
+	{
+		Tablero.enAWT(() -> {
+			campo.setText("");
+			for (char c : texto.toCharArray())
+				for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_TYPED, KeyEvent.KEY_RELEASED })
+					campo.dispatchEvent(new KeyEvent(campo, id, 0, 0,
+						id == KeyEvent.KEY_TYPED ? KeyEvent.VK_UNDEFINED : KeyEvent.getExtendedKeyCodeForChar(c), c));
+		});
+	}
+
 	@Test
 	public void nombresOjoYEtiquetasAutomaticas() throws Exception
 	{
 		Tablero.punto(100, 100);
 		TextField nombre = (TextField) Tablero.busca(Aplicacion.miPanel.pan, c -> c instanceof TextField);
-		// typed as a user does: each key's events go through the field, whose peer inserts the letter
-		Tablero.enAWT(() -> {
-			nombre.setText("");
-			for (char c : "Zeta".toCharArray())
-				for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_TYPED, KeyEvent.KEY_RELEASED })
-					nombre.dispatchEvent(new KeyEvent(nombre, id, 0, 0,
-						id == KeyEvent.KEY_TYPED ? KeyEvent.VK_UNDEFINED : KeyEvent.getExtendedKeyCodeForChar(c), c));
-		});
+		escribe(nombre, "Zeta");
 		Tablero.clic(100, 100);
 		assertEquals("Zeta", Tablero.ultimo().getNombre());
+		// the Texto icon sends what the field holds now: "true" turns auto labels on
+		escribe(nombre, "true");
+		Tablero.icono(".stl:null");
+		assertTrue(Tablero.tablero.isLabelTexto());
+		Aplicacion.cliente.sendMessage(".stl:false");
 
 		boolean visibles = vElementGeom.isVerTextoAll();
 		Tablero.icono(".stx");
@@ -269,6 +294,8 @@ public class TableroTest
 		Tablero.clic(100, 100);
 		assertEquals(Color.cyan, Tablero.ultimo().getColor());
 		assertEquals("3", Tablero.ultimo().getColorID());
+		// the RGB scrollbars are on the panel
+		assertTrue(Tablero.busca(Aplicacion.herramColor, c -> c instanceof java.awt.Scrollbar).isShowing());
 
 		botonColor(Aplicacion.herramColor, "11").doClick();
 		Tablero.clic(500, 500);
