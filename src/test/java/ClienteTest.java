@@ -252,6 +252,18 @@ public class ClienteTest
 		assertEquals(java.awt.Color.blue, bd(c).elementAt(0).getColor());
 		Tablero.enAWT(() -> tablero(c).paint(tablero(c).getGraphics()));
 		assertEquals(20, bd(c).lastElement().getX(), 1e-9);
+
+		// with no param0 the page itself is not read as a drawing: the board keeps its figure
+		File pagina = new File("applet.html");
+		Files.write(pagina.toPath(), "<html>\n<body>\n</body>\n</html>\n".getBytes());
+		try
+		{
+			assertTrue(elementos(abre()) > 0);
+		}
+		finally
+		{
+			pagina.delete();
+		}
 	}
 
 	@Test
