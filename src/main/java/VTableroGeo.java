@@ -1280,16 +1280,14 @@ void procesaMessageRaton(String str){
 				}
 				vaciarParamBD();
 			}
-			// A drag that moved a point ends here, before the repaint at the end; it lets the point
-			// go, as a click does below.
+			// After a click or a drag, plast becomes a new point that is not in geoBD, so a later
+			// drag with no point grabbed moves nothing on the board.
+			plast = new vactivePoint(lastx, lasty, geoBD.size());
+			// A drag that moved a point ends here, before the repaint at the end.
 			if (isDraging()) {
 				setDraging(false);
-				plast = new vactivePoint(lastx, lasty, geoBD.size());
 				return;
 			}
-			// After a click without a drag, plast becomes a new point that is not in geoBD, so a
-			// later drag with no point grabbed moves nothing on the board.
-			plast = new vactivePoint(lastx, lasty, geoBD.size());
 
 		}
 		// The early returns above skip this repaint.
