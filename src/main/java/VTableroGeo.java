@@ -651,7 +651,7 @@ public void paint(Graphics g) {
 	}
 //pintamos elemento en generación
 	if (isWaitingParameter()) {
-		pintaElementoEnGeneraciÛn(miCG);
+		pintaElementoEnGeneracion(miCG);
 	}
 
 	pintaMarco(miCG);
@@ -673,7 +673,7 @@ public void paint(Graphics g) {
 } //paint
 
 ///////////////////////////////////////
-private void pintaElementoEnGeneraciÛn(Graphics g) {
+private void pintaElementoEnGeneracion(Graphics g) {
     //pinta sobre el buffer
 	int tipo = getTypeWaitingParameter();
 	if (paramBD.size() > 0) {

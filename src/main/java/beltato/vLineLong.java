@@ -21,9 +21,9 @@ class vLineLong extends vElementGeom   {
 			return distancia(p1,p2);
 		}
     
-    RestricciudbnMuc8trica longitud=null;
+    RestriccionMetrica longitud=null;
     
-    public vLineLong(RestricciudbnMuc8trica longit,Object Ob1,Object Ob2, int index) {
+    public vLineLong(RestriccionMetrica longit,Object Ob1,Object Ob2, int index) {
     	longitud=longit;
     	p1=Ob1;p2=Ob2;
     	this.setTipo(4);

@@ -3,7 +3,7 @@ package beltato;
 /**
  * Holds one mutable double; the constructor sets its initial value.
  */
-class RestricciudbnMuc8trica {
+class RestriccionMetrica {
 
     double valor;
 
@@ -15,7 +15,7 @@ class RestricciudbnMuc8trica {
         valor = newval;
     }
 
-    public RestricciudbnMuc8trica(double val) {
+    public RestriccionMetrica(double val) {
         valor = val;
     }
 }
