@@ -232,7 +232,7 @@ public Vector verBD() {
 		int tipo = ((vElementGeom) OB).getTipo();
 		// An active point is written as type 0 followed by its X and Y. Every other element is
 		// written as its type followed by getString().
-		if (tipo == 0) {
+		if (tipo == vElementGeom.vactivePoint) {
 			stringComando = tipo + ":" + ((vElementGeom) OB).getX() + ":" + ((vElementGeom) OB).getY();
 		}
 		else {
@@ -243,11 +243,11 @@ public Vector verBD() {
 		if (parent != null) {
 			parent.sendMessage(cuerpo + stringComando);
 //color
-			parent.sendMessage(cuerpo + 1002 + ":" + count + ":" +
+			parent.sendMessage(cuerpo + vElementGeom.ordenCambiarColorAObjeto + ":" + count + ":" +
 							   ((vElementGeom) OB).getColorID());
 //texto
 			if ((textoNombre != null) && (textoNombre.trim().length() > 0)) {
-				parent.sendMessage(cuerpo + 1001 + ":" + count + ":" +
+				parent.sendMessage(cuerpo + vElementGeom.ordenCambiarNombreAObjeto + ":" + count + ":" +
 								   ((vElementGeom) OB).getNombre());
 			}
 		}
@@ -256,11 +256,11 @@ public Vector verBD() {
 
 		// In the vector form the color and name records end with ':' and the name is preceded by a
 		// space, unlike the messages sent to parent.
-		vectorCom.addElement(1002 + ":" + count + ":" +
+		vectorCom.addElement(vElementGeom.ordenCambiarColorAObjeto + ":" + count + ":" +
 							 ((vElementGeom) OB).getColorID() + ":");
 
 		if ((textoNombre != null) && (textoNombre.trim().length() > 0))
-       vectorCom.addElement(1001 + ":" + count + ":"+" "+
+       vectorCom.addElement(vElementGeom.ordenCambiarNombreAObjeto + ":" + count + ":"+" "+
 							((vElementGeom) OB).getNombre() + ":");
 	}
 	if (parent != null) {
@@ -305,7 +305,7 @@ public void pintaFichero(Vector buff) {
 		StringTokenizer strOk = new StringTokenizer((String) OB, ":");
 
 		Double tipo = new Double(strOk.nextToken() );
-		if (tipo.intValue() == 1002) {
+		if (tipo.intValue() == vElementGeom.ordenCambiarColorAObjeto) {
 
 			try {
 				String nob = strOk.nextToken();
@@ -325,7 +325,7 @@ public void pintaFichero(Vector buff) {
 			}
 			continue;
 		}
-		else if (tipo.intValue() == 1001) {
+		else if (tipo.intValue() == vElementGeom.ordenCambiarNombreAObjeto) {
 			try {
 				String nob = strOk.nextToken();
 				Object OBelem = geoBD.elementAt(Integer.parseInt(nob));
@@ -338,7 +338,7 @@ public void pintaFichero(Vector buff) {
 		}
 
 		int nt = ( tipo.intValue());
-		if (tipo.intValue() == 0) {
+		if (tipo.intValue() == vElementGeom.vactivePoint) {
 			lastx = (new Double(strOk.nextToken())).intValue();
 			lasty = (new Double(strOk.nextToken())).intValue();
 			plast = new vactivePoint(lastx, lasty, 1, geoBD.size());
@@ -645,7 +645,7 @@ public void paint(Graphics g) {
 	Enumeration e1 = geoBD.elements();
 	while (e1.hasMoreElements()) {
 		Object OB = e1.nextElement();
-		if (((vElementGeom) OB).getMainTipo() == 2000) {
+		if (((vElementGeom) OB).getMainTipo() == vElementGeom.vPoint) {
 			((vElementGeom) OB).paint(miCG);
 		}
 	}
@@ -679,14 +679,14 @@ private void pintaElementoEnGeneracion(Graphics g) {
 	if (paramBD.size() > 0) {
 		switch (tipo) {
 
-			case 4:
+			case vElementGeom.vLine2Point:
 				g.drawLine(lastx, lasty, (int)
 						   ((vElementGeom) paramBD.elementAt(0)).getX(),
 						   (int)
 						   ((vElementGeom) paramBD.elementAt(0)).getY()
 					);
 				break;
-			case 5: {
+			case vElementGeom.vCircleCR: {
 				double x = ((vElementGeom) paramBD.elementAt(0)).getX();
 				double y = ((vElementGeom) paramBD.elementAt(0)).getY();
 				// Preview of a circle centered at the first parameter and passing through the
@@ -697,7 +697,7 @@ private void pintaElementoEnGeneracion(Graphics g) {
 	g.drawOval((int) (x -r), (int) (y -r), (int) (2 * r), (int) (2 * r));
 				}
 				break;
-			case 6: {
+			case vElementGeom.vCircleDiam: {
 				double x = ((vElementGeom) paramBD.elementAt(0)).getX();
 				double y = ((vElementGeom) paramBD.elementAt(0)).getY();
 				double r = (x -lastx) * (x -lastx) + (y -lasty) * (y -lasty);
@@ -863,66 +863,66 @@ void procesaMessageAddGeom(String str){
 			if (parent != null) {
 				parent.playSonido(2);
 			}
-			procesaSeleccion(0);
+			procesaSeleccion(vElementGeom.vactivePoint);
 		}
 		else if (cabecera.equalsIgnoreCase(".app")) {
-			procesaSeleccion(9);
+			procesaSeleccion(vElementGeom.vPerp3P);
 		}
 		else if (cabecera.equalsIgnoreCase(".ape")) {
-			procesaSeleccion(12);
+			procesaSeleccion(vElementGeom.vPerp3PEnd);
 		}
 		else if (cabecera.equalsIgnoreCase(".apc")) {
-			procesaSeleccion(14);
+			procesaSeleccion(vElementGeom.vParalelaCota);
 		}
 		else if (cabecera.equalsIgnoreCase(".apa")) {
-			procesaSeleccion(13);
+			procesaSeleccion(vElementGeom.vParalela3P);
 		}
 		else if (cabecera.equalsIgnoreCase(".abr")) {
-			procesaSeleccion(101);
+			procesaSeleccion(vElementGeom.vBisectriz);
 		}
 		else if (cabecera.equalsIgnoreCase(".air")) {
-			procesaSeleccion(8);
+			procesaSeleccion(vElementGeom.vI2r);
 		}
 		else if (cabecera.equalsIgnoreCase(".aic")) {
-			procesaSeleccion(10);
+			procesaSeleccion(vElementGeom.vI2c);
 		}
 		else if (cabecera.equalsIgnoreCase(".ai2")) {
-			procesaSeleccion(11);
+			procesaSeleccion(vElementGeom.vIcr);
 		}
 		else if (cabecera.equalsIgnoreCase(".amp")) {
-			procesaSeleccion(1);
+			procesaSeleccion(vElementGeom.vMidPoint);
 		}
 		else if (cabecera.equalsIgnoreCase(".abp")) {
-			procesaSeleccion(2);
+			procesaSeleccion(vElementGeom.vBaricenter);
 		}
 		else if (cabecera.equalsIgnoreCase(".acp")) {
-			procesaSeleccion(3);
+			procesaSeleccion(vElementGeom.vCuadricenter);
 		}
 		else if (cabecera.equalsIgnoreCase(".al2")) {
-			procesaSeleccion(4);
+			procesaSeleccion(vElementGeom.vLine2Point);
 		}
 		else if (cabecera.equalsIgnoreCase(".acd")) {
-			procesaSeleccion(6);
+			procesaSeleccion(vElementGeom.vCircleDiam);
 		}
 		else if (cabecera.equalsIgnoreCase(".acc")) {
-			procesaSeleccion(5);
+			procesaSeleccion(vElementGeom.vCircleCR);
 		}
 		else if (cabecera.equalsIgnoreCase(".ac3")) {
-			procesaSeleccion(7);
+			procesaSeleccion(vElementGeom.vCircle3P);
 		}
 		else if (cabecera.equalsIgnoreCase(".at1")) {
-			procesaSeleccion(100);
+			procesaSeleccion(vElementGeom.vRectaTanPC);
 
 		}
 		else if (cabecera.equalsIgnoreCase(".ati")) {
-			procesaSeleccion(501);
+			procesaSeleccion(vElementGeom.vInversion);
 			// The inversion tool keeps waiting until a circle is picked, and case 501 of
 			// generaElemento then ends waiting mode itself.
 			setContinuarLastCommand(true);
 			seleccionarObjeto = true;
 		}
 		else if (cabecera.equalsIgnoreCase(".api")) {
-			procesaSeleccion(200);
+			procesaSeleccion(vElementGeom.vPuntoInverso);
 		}
 		else if (cabecera.equalsIgnoreCase(".clr")) {
 			ClearPizarra();
@@ -1142,7 +1142,7 @@ void procesaMessageRaton(String str){
 				while (e1.hasMoreElements()) {
 					Object OB = e1.nextElement();
 					int tipo = ( ( (vElementGeom) OB).getTipo());
-					if (tipo == 0) {
+					if (tipo == vElementGeom.vactivePoint) {
 						if (((vactivePoint) OB).isOnP(xraton, yraton)) {
 							plast = (vactivePoint) OB;
 							plast.setX(xraton);
@@ -1161,8 +1161,8 @@ void procesaMessageRaton(String str){
 				while (e1.hasMoreElements()) {
 					Object OB = e1.nextElement();
 					int tipo = ( ( (vElementGeom) OB).getMainTipo());
-					if ( (tipo == 2000) ||
-						 (tipo == 2003)) {
+					if ( (tipo == vElementGeom.vPoint) ||
+						 (tipo == vElementGeom.vaux)) {
 						if ( ( (vElementGeom) OB).isOnP(xraton, yraton)) {
 							// The pick count is weighted: a point or a circle adds 2, a line adds
 							// 4, and a recolor or rename pick adds 1. nParameter is compared
@@ -1188,7 +1188,7 @@ void procesaMessageRaton(String str){
 				while (e2.hasMoreElements()) {
 					Object OB = e2.nextElement();
 					int tipo = ( ( (vElementGeom) OB).getMainTipo());
-					if (tipo == 2001) {
+					if (tipo == vElementGeom.vCircle) {
 						if ( ( (vElementGeom) OB).isOnP(xraton, yraton)) {
 							switch (getTypeWaitingParameter()) {
 								case CAMBIAR_COLOR:
@@ -1204,22 +1204,22 @@ void procesaMessageRaton(String str){
 							return;
 						}
 					}
-					else if (tipo == 2002) { //lineas, segmentos
+					else if (tipo == vElementGeom.vLine) { //lineas, segmentos
 						// The two-point line tool (4) never accepts a line as a parameter. The
 						// circle-circle intersection (10) returns here without adding a picked
 						// line.
-						if (getTypeWaitingParameter() != 4) {
+						if (getTypeWaitingParameter() != vElementGeom.vLine2Point) {
 						if ( ( (vElementGeom) OB).isOnP(xraton, yraton)) {
 							switch (getTypeWaitingParameter()) {
 								case CAMBIAR_COLOR:
 								case CAMBIAR_TEXTO:
 									actNParameter++;
 									break;
-								case 8:
-								case 11:
+								case vElementGeom.vI2r:
+								case vElementGeom.vIcr:
 									actNParameter += 4;
 									break;
-								case 10:
+								case vElementGeom.vI2c:
 									return;
 								default:
 									actNParameter += 4;
@@ -1347,16 +1347,16 @@ private void generaElemento(int elemtipo) {
 			((vElementGeom) paramBD.elementAt(0)).setNombre( this.nombreActivo);
 			generado = false;
 	  break;
-	case 0:
+	case vElementGeom.vactivePoint:
 	  AddActivePoint();
 	  // AddActivePoint has already named the point; the label below keeps that name.
 	  texto = ((vElementGeom) geoBD.lastElement()).getNombre();
 	  break;
-	case 1: //geom
+	case vElementGeom.vMidPoint: //geom
 
 	  // A picked line stands for its two endpoints. Otherwise exactly two points are needed.
 	  if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vMidPoint(( (vElementGeom) paramBD.elementAt(0)).
 										  getP1(),
 										  ( (vElementGeom) paramBD.elementAt(0)).
@@ -1375,7 +1375,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 2: //geom
+	case vElementGeom.vBaricenter: //geom
 	  geoBDaddElement(new vBaricenter(paramBD.elementAt(0), paramBD.elementAt(1),
 										  paramBD.elementAt(2), geoBD.size()));
 	  if (isLabelTexto()) {
@@ -1384,7 +1384,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 3: //geom
+	case vElementGeom.vCuadricenter: //geom
 	  geoBDaddElement(new vCuadricenter(paramBD.elementAt(0), paramBD.elementAt(1),
 										  paramBD.elementAt(2), paramBD.elementAt(3),
 										  geoBD.size()));
@@ -1394,7 +1394,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 4: //geom
+	case vElementGeom.vLine2Point: //geom
 	  // A line needs exactly two points. Anything else builds nothing.
 	  if (paramBD.size() == 2) {
 		geoBDaddElement(new vLine2P(paramBD.elementAt(0), paramBD.elementAt(1),
@@ -1409,11 +1409,11 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 5: //geom
+	case vElementGeom.vCircleCR: //geom
 	  // A picked line supplies its two endpoints in place of two points. Otherwise exactly two
 	  // points are needed.
 	  if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vCircleCR( ( (vElementGeom) paramBD.elementAt(0)).getP1(),
 										  ( (vElementGeom) paramBD.elementAt(0)).getP2(),
 										  geoBD.size()));
@@ -1431,9 +1431,9 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 6: //geom
+	case vElementGeom.vCircleDiam: //geom
 	  if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vCircleDiam( ( (vElementGeom) paramBD.elementAt(0)).
 										getP1(),
 										( (vElementGeom) paramBD.elementAt(0)).
@@ -1453,7 +1453,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 7: //geom
+	case vElementGeom.vCircle3P: //geom
 	  // Accepts three points, or one line and one point in either order, with the line's endpoints
 	  // passed first.
 	  if (paramBD.size() == 3) { // 3 tres puntos activos
@@ -1462,7 +1462,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  else if (paramBD.size() == 2) { //1 punto activo 1 recta
 		if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					   2002) {
+					   vElementGeom.vLine) {
 		  geoBDaddElement(new vCircle3P(( (vElementGeom) paramBD.elementAt(0)).
 											getP1(),
 											( (vElementGeom) paramBD.elementAt(0)).
@@ -1470,7 +1470,7 @@ private void generaElemento(int elemtipo) {
 											geoBD.size()));
 		}
 		else if ( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-							2002) {
+							vElementGeom.vLine) {
 		  geoBDaddElement(new vCircle3P(( (vElementGeom) paramBD.elementAt(1)).
 											getP1(),
 											( (vElementGeom) paramBD.elementAt(1)).
@@ -1490,7 +1490,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 8:
+	case vElementGeom.vI2r:
 
 	  // Accepts four points, one line plus two points, or two lines. Each line is replaced by its
 	  // two endpoints.
@@ -1501,7 +1501,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  else if (paramBD.size() == 3) { //intersección 1 recta con 2 puntos
 		if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-			2002) {
+			vElementGeom.vLine) {
 		  // 1ª linea
 		  geoBDaddElement(new vInter2r(( (vElementGeom) paramBD.elementAt(0)).
 										   getP1(),
@@ -1510,7 +1510,7 @@ private void generaElemento(int elemtipo) {
 										   paramBD.elementAt(2), geoBD.size()));
 		}
 		else if ( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-			2002) {
+			vElementGeom.vLine) {
 		  // 2ª linea
 		  geoBDaddElement(new vInter2r(( (vElementGeom) paramBD.elementAt(1)).
 										   getP1(),
@@ -1519,7 +1519,7 @@ private void generaElemento(int elemtipo) {
 										   paramBD.elementAt(2), geoBD.size()));
 		}
 		else if ( ( (vElementGeom) paramBD.elementAt(2)).getMainTipo() ==
-			2002) {
+			vElementGeom.vLine) {
 		  // 3ª linea
 		  geoBDaddElement(new vInter2r(( (vElementGeom) paramBD.elementAt(2)).
 										   getP2(),
@@ -1533,9 +1533,9 @@ private void generaElemento(int elemtipo) {
 	  }
 	  else if (paramBD.size() == 2) {
 		if (! ( ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-				2002) &&
+				vElementGeom.vLine) &&
 			( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-			 2002))) {
+			 vElementGeom.vLine))) {
 		  return;
 		}
 		geoBDaddElement(new vInter2r( ( (vElementGeom) paramBD.elementAt(0)).getP1(),
@@ -1553,20 +1553,20 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 9: //geom
+	case vElementGeom.vPerp3P: //geom
 
 	  System.out.println("P3P puntos ");
 	  // The line may be picked first or second, and its endpoints follow the other pick. Otherwise
 	  // three points are used. Cases 12, 13 and 14 follow the same rule.
 	  if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vPerp3P(paramBD.elementAt(1),
 										( (vElementGeom) paramBD.elementAt(0)).getP1(),
 										( (vElementGeom) paramBD.elementAt(0)).getP2(),
 										geoBD.size()));
 	  }
 	  else if ( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vPerp3P(paramBD.elementAt(0),
 										( (vElementGeom) paramBD.elementAt(1)).getP1(),
 										( (vElementGeom) paramBD.elementAt(1)).getP2(),
@@ -1583,12 +1583,12 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-		case 10: { //geom
+		case vElementGeom.vI2c: { //geom
 		// Both picks must be circles.
 		int t1 = ( (vElementGeom) paramBD.elementAt(0)).getMainTipo();
 		int t2 = ( (vElementGeom) paramBD.elementAt(1)).getMainTipo();
-		if ( (t1 != 2001) ||
-			 (t2 != 2001)) {
+		if ( (t1 != vElementGeom.vCircle) ||
+			 (t2 != vElementGeom.vCircle)) {
 		  return;
 		}
 		geoBDaddElement(new vInter2c(paramBD.elementAt(0), paramBD.elementAt(1),
@@ -1599,18 +1599,18 @@ private void generaElemento(int elemtipo) {
 		}
 		}
 		break;
-	case 11: //geom
+	case vElementGeom.vIcr: //geom
 	  // Accepts one line with one circle, or two points with one circle. The circle is always
 	  // passed last to vIntercr.
 	  if (paramBD.size() == 2) {
 		if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-			2002) { // 1ª linea
+			vElementGeom.vLine) { // 1ª linea
 		  geoBDaddElement(new vIntercr( ( (vElementGeom) paramBD.elementAt(0)).getP2(),
 										   ( (vElementGeom) paramBD.elementAt(0)).getP1(),
 										   paramBD.elementAt(1), geoBD.size()));
 		}
 		else if ( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-			 2002) { // 2ª linea
+			 vElementGeom.vLine) { // 2ª linea
 		  geoBDaddElement(new vIntercr( ( (vElementGeom) paramBD.elementAt(1)).getP1(),
 										   ( (vElementGeom) paramBD.elementAt(1)).getP2(),
 										   paramBD.elementAt(0), geoBD.size()));
@@ -1624,15 +1624,15 @@ private void generaElemento(int elemtipo) {
 		t1 = ( (vElementGeom) paramBD.elementAt(0)).getMainTipo();
 		t2 = ( (vElementGeom) paramBD.elementAt(1)).getMainTipo();
 		t3 = ( (vElementGeom) paramBD.elementAt(2)).getMainTipo();
-	if (t1 == 2001) { // 1ª circunferencia
+	if (t1 == vElementGeom.vCircle) { // 1ª circunferencia
 		geoBDaddElement(new vIntercr(paramBD.elementAt(2), paramBD.elementAt(1),
 										 paramBD.elementAt(0), geoBD.size()));
 	  }
-	  else if (t2 == 2001) { // 2ª circunferencia
+	  else if (t2 == vElementGeom.vCircle) { // 2ª circunferencia
 		geoBDaddElement(new vIntercr(paramBD.elementAt(0), paramBD.elementAt(2),
 										 paramBD.elementAt(1), geoBD.size()));
 	  }
-	  else if (t3 == 2001) { // 3ª circunferencia
+	  else if (t3 == vElementGeom.vCircle) { // 3ª circunferencia
 		geoBDaddElement(new vIntercr(paramBD.elementAt(1), paramBD.elementAt(0),
 										 paramBD.elementAt(2), geoBD.size()));
 	  }
@@ -1649,17 +1649,17 @@ private void generaElemento(int elemtipo) {
 	}
 	break;
 
-	case 12: //geom
+	case vElementGeom.vPerp3PEnd: //geom
 	  System.out.println("vP3PEND puntos ");
 	  if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vPerp3PEnd(paramBD.elementAt(1),
 										( (vElementGeom) paramBD.elementAt(0)).getP1(),
 										( (vElementGeom) paramBD.elementAt(0)).getP2(),
 										geoBD.size()));
 	  }
 	  else if ( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vPerp3PEnd(paramBD.elementAt(0),
 										( (vElementGeom) paramBD.elementAt(1)).getP1(),
 										( (vElementGeom) paramBD.elementAt(1)).getP2(),
@@ -1676,17 +1676,17 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 13: //geom
+	case vElementGeom.vParalela3P: //geom
 	  System.out.println("vParalela puntos ");
 	  if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vParalela(paramBD.elementAt(1),
 										( (vElementGeom) paramBD.elementAt(0)).getP1(),
 										( (vElementGeom) paramBD.elementAt(0)).getP2(),
 										geoBD.size()));
 	  }
 	  else if ( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vParalela(paramBD.elementAt(0),
 										( (vElementGeom) paramBD.elementAt(1)).getP1(),
 										( (vElementGeom) paramBD.elementAt(1)).getP2(),
@@ -1703,17 +1703,17 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 14: //geom
+	case vElementGeom.vParalelaCota: //geom
 	  System.out.println("vParalelaCota puntos ");
 	  if ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vCotaParalela(paramBD.elementAt(1),
 										( (vElementGeom) paramBD.elementAt(0)).getP1(),
 										( (vElementGeom) paramBD.elementAt(0)).getP2(),
 										geoBD.size()));
 	  }
 	  else if ( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-					 2002) {
+					 vElementGeom.vLine) {
 		geoBDaddElement(new vCotaParalela(paramBD.elementAt(0),
 										( (vElementGeom) paramBD.elementAt(1)).getP1(),
 										( (vElementGeom) paramBD.elementAt(1)).getP2(),
@@ -1733,17 +1733,17 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	  case 99:
+	  case vElementGeom.vauxPoint:
 	 return;
 
-	case 100: //geom
+	case vElementGeom.vRectaTanPC: //geom
 	  if (paramBD.size() == 2) {
 	  // The tangent needs a circle among its two picks. Its getElements() entries are added
 	  // afterwards as vauxPoint elements, because hasMoreElements is set.
 	  if ( ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() !=
-			2001) &&
+			vElementGeom.vCircle) &&
 		( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() !=
-		 2001)) {
+		 vElementGeom.vCircle)) {
 		generado           = false;
 		break;
 	  }
@@ -1756,7 +1756,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  break;
 
-	case 101: //geom
+	case vElementGeom.vBisectriz: //geom
 	  if (paramBD.size() == 4) {
 		geoBDaddElement(new vBisectriz(paramBD.elementAt(0), paramBD.elementAt(1),
 										   paramBD.elementAt(2), paramBD.elementAt(3),
@@ -1770,9 +1770,9 @@ private void generaElemento(int elemtipo) {
 	  }
 	  else if (paramBD.size() == 2) {
 		if ( ( ( (vElementGeom) paramBD.elementAt(0)).getMainTipo() ==
-			  2002) &&
+			  vElementGeom.vLine) &&
 			( ( (vElementGeom) paramBD.elementAt(1)).getMainTipo() ==
-			 2002)) {
+			 vElementGeom.vLine)) {
 		  geoBDaddElement(new vBisectriz( ( (vElementGeom) paramBD.elementAt(0)).
 											 getP1(),
 											 ( (vElementGeom) paramBD.elementAt(0)).
@@ -1792,7 +1792,7 @@ private void generaElemento(int elemtipo) {
 		}
 	  }
 	  break;
-	case 200:
+	case vElementGeom.vPuntoInverso:
 		System.out.println("P inverso nuevo");
 		// Inverses need the inversion created by case 501 first.
 		if (transformacion == null) {
@@ -1800,7 +1800,7 @@ private void generaElemento(int elemtipo) {
 			break;
 		}
 ////si punto
-		if (((vElementGeom) paramBD.elementAt(0)).getMainTipo()==2000) {
+		if (((vElementGeom) paramBD.elementAt(0)).getMainTipo()==vElementGeom.vPoint) {
 		System.out.println("Generando elemento inverso de punto");
 		geoBDaddElement(new vPuntoInverso((paramBD.elementAt(0)),
 										  this.transformacion, geoBD.size()));
@@ -1809,7 +1809,7 @@ private void generaElemento(int elemtipo) {
 			texto          = new String("i" + picount);
 		}}
 ////si linea
-		if (((vElementGeom) paramBD.elementAt(0)).getMainTipo()==2002) {
+		if (((vElementGeom) paramBD.elementAt(0)).getMainTipo()==vElementGeom.vLine) {
 			System.out.println("Generando elemento inverso de linea");
 		if (paramBD.elementAt(0) instanceof vLine2P) {
 			vLine2P l2p = (vLine2P) paramBD.elementAt(0);
@@ -1829,7 +1829,7 @@ private void generaElemento(int elemtipo) {
 		}}}
 ////si circunferencia
 
-		if (((vElementGeom) paramBD.elementAt(0)).getMainTipo()==2001) {
+		if (((vElementGeom) paramBD.elementAt(0)).getMainTipo()==vElementGeom.vCircle) {
 		if (paramBD.elementAt(0) instanceof vCircle3P ) {
 			System.out.println("Generando elemento inverso de circunferencia 3 puntos");
 			vCircle3P c3p = (vCircle3P) paramBD.elementAt(0);
@@ -1861,8 +1861,8 @@ private void generaElemento(int elemtipo) {
 		break;
 /////////////////////////////////////////////
 	//inversion
-	case 501:
-		if( ((vElementGeom) paramBD.elementAt(0)).getMainTipo()==2001){
+	case vElementGeom.vInversion:
+		if( ((vElementGeom) paramBD.elementAt(0)).getMainTipo()==vElementGeom.vCircle){
 		geoBDaddElement(new vInversionCentroPotencia(paramBD.elementAt(0),
 													 paramBD.elementAt(0),
 													 geoBD.size()));
@@ -1926,7 +1926,7 @@ private void generaElemento(int elemtipo) {
 	System.out.println("keyDown " + key + "   " + evt.toString());
 
 	//'J' o 'j' muestra u oculta los créditos
-	if (key == 74 || key == 106) {
+	if (key == 'J' || key == 'j') {
 	    verCreditos = !verCreditos;
 	}
 	repaint();

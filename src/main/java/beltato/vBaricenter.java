@@ -22,8 +22,8 @@ public class vBaricenter extends vElementGeom {
         p1 = Ob1;
         p2 = Ob2;
         p3 = Ob3;
-        setTipo(2);
-        setMainTipo(2000);
+        setTipo(vBaricenter);
+        setMainTipo(vPoint);
         // Identifies the parents by index; indices 4, 7 and 9 give ":4:7:9".
         setString(":" + ((vElementGeom) p1).getIndex() + ":" + ((vElementGeom) p2).getIndex() + ":" + ((vElementGeom) p3).getIndex());
         this.index = index;

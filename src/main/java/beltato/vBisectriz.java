@@ -170,8 +170,8 @@ public class vBisectriz extends vElementGeom {
         pb1 = new vactivePoint(0, 0, 1, -1);
         pb2 = new vactivePoint(0, 0, 1, -1);
         I = new vInter2r(ObP1, ObP2, ObP3, ObP4, -1);
-        setTipo(101);
-        setMainTipo(2002);
+        setTipo(vBisectriz);
+        setMainTipo(vLine);
         this.index = index;
         setString(":" + ((vElementGeom) ObP1).getIndex() + ":" + ((vElementGeom) ObP2).getIndex() + ":" + ((vElementGeom) ObP3).getIndex() + ":" + ((vElementGeom) ObP4).getIndex());
     }

@@ -60,8 +60,8 @@ public class vCircle3P extends vElementGeom {
         p2 = Ob2;
         p3 = Ob3;
         p = new vactivePoint(0, 0, 1, -1); // Punto central
-        setTipo(7);
-        setMainTipo(2001);
+        setTipo(vCircle3P);
+        setMainTipo(vCircle);
         this.index = index;
         setString(":" + ((vElementGeom) p1).getIndex() + ":" + ((vElementGeom) p2).getIndex() + ":" + ((vElementGeom) p3).getIndex());
         setColor(Color.green);

@@ -26,8 +26,8 @@ public class vCircleCR extends vElementGeom {
     public vCircleCR(Object Ob1, Object Ob2, int index) {
         p1 = Ob1;
         p2 = Ob2;
-        setTipo(5);
-        setMainTipo(2001);
+        setTipo(vCircleCR);
+        setMainTipo(vCircle);
         this.index = index;
         setString(":" + ((vElementGeom) p1).getIndex() + ":" + ((vElementGeom) p2).getIndex());
         setColor(Color.green);

@@ -53,8 +53,8 @@ public class vCircleDiam extends vElementGeom {
         p2 = Ob2;
         p = new vactivePoint(0, 0, 1, -1); // Punto central
 
-        setTipo(6);
-        setMainTipo(2001);
+        setTipo(vCircleDiam);
+        setMainTipo(vCircle);
         this.index = index;
         setString(":" + ((vElementGeom) p1).getIndex() + ":" + ((vElementGeom) p2).getIndex());
         setColor(Color.pink);

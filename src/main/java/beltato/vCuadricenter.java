@@ -28,8 +28,8 @@ public class vCuadricenter extends vElementGeom {
         p2 = Ob2;
         p3 = Ob3;
         p4 = Ob4;
-        setTipo(3);
-        setMainTipo(2000);
+        setTipo(vCuadricenter);
+        setMainTipo(vPoint);
         this.index = index;
         setString(":" + ((vElementGeom) p1).getIndex() + ":" + ((vElementGeom) p2).getIndex() + ":"
                 + ((vElementGeom) p3).getIndex() + ":" + ((vElementGeom) p4).getIndex());

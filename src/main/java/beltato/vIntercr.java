@@ -43,8 +43,8 @@ public class vIntercr extends vElementGeom {
 		p1=Ob1;p2=Ob2;p3=Ob3;
 		perp =new vPerp3P (p3,p2,p1,-1);
 		I = new vactivePoint(0,0,1,-1);
-		this.setTipo(11);
-		setMainTipo(2000);
+		this.setTipo(vIcr);
+		setMainTipo(vPoint);
 		this.index=index;
 		this.setString (":"+((vElementGeom) p2).getIndex()+":"+
 		                    ((vElementGeom) p1).getIndex()+":"+

@@ -20,8 +20,8 @@ public class vInversionCentroPotencia extends vInversion {
     {
     	super ((vElementGeom) ob1);
     	System.out.println ("INVERSION !");
-    	this.setTipo(501);
-    	setMainTipo(2004);
+    	this.setTipo(vInversion);
+    	setMainTipo(vTransf);
     	this.index=index;
     	setString(":"+centro.getIndex());
     }

@@ -16,8 +16,8 @@ public class vLine2P extends vElementGeom {
        
     public vLine2P (Object Ob1,Object Ob2, int index) {
     	p1=Ob1;p2=Ob2;
-    	this.setTipo(4);
-    	this.setMainTipo(2002);
+    	this.setTipo(vLine2Point);
+    	this.setMainTipo(vLine);
     	this.index=index;
     	setString(":"+((vElementGeom) getP1()).getIndex()+":"+
                         ((vElementGeom) getP2()).getIndex()+":");

@@ -34,8 +34,8 @@ public class vMidPerpPoint extends vElementGeom {
 	  public vMidPerpPoint (Object Ob1,Object Ob2, int index)
 	  {
 	    p1=Ob1;p2=Ob2;
-	    this.setTipo(1);
-	    this.setMainTipo(2000);
+	    this.setTipo(vMidPoint);
+	    this.setMainTipo(vPoint);
 	    this.index=index;
 	    setString(":"+((vElementGeom) p1).getIndex()+":"+
         ((vElementGeom) p2).getIndex());

@@ -49,8 +49,8 @@ public class vParalela extends vElementGeom {
         double a= ((vElementGeom) p3).getX()-((vElementGeom) p2).getX();
         double b= ((vElementGeom) p3).getY()-((vElementGeom) p2).getY();
         p=  new vactivePoint(((vElementGeom) p1).getX()+a,((vElementGeom) p1).getY()+b,1,-1);
-        this.setTipo(13);
-        this.setMainTipo(2002);
+        this.setTipo(vParalela3P);
+        this.setMainTipo(vLine);
         this.index=index;
         this.setString (":"+((vElementGeom) p1).getIndex()+":"+
                             ((vElementGeom) p2).getIndex()+":"+

@@ -23,8 +23,8 @@ public class vPerp3P extends vElementGeom {
         double b=(((vElementGeom) p3).getX()-((vElementGeom) p2).getX());
         p=  new vactivePoint(((vElementGeom) p1).getX()+a,
                                         ((vElementGeom) p1).getY()+b,1,-1);
-        this.setTipo(9);
-        this.setMainTipo(2000);
+        this.setTipo(vPerp3P);
+        this.setMainTipo(vPoint);
         this.index=index;
         this.setString(":"+((vElementGeom) p1).getIndex()+":"+
                             ((vElementGeom) p2).getIndex()+":"+

@@ -73,8 +73,8 @@ public class vPerp3PEnd extends vElementGeom {
 			b=((vElementGeom)p3).getX()-((vElementGeom)p2).getX();
 		}
 		p = new vactivePoint(((vElementGeom)p1).getX()+a, ((vElementGeom)p1).getY()+b, 1, -1);
-		setTipo(12);
-		setMainTipo(2002);
+		setTipo(vPerp3PEnd);
+		setMainTipo(vLine);
 		this.index = index;
 		setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)p2).getIndex()+":"+((vElementGeom)p3).getIndex());
 		I = new vInter2r(p, p1, p2, p3, -1);

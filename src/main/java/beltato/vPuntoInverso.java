@@ -39,8 +39,8 @@ public class vPuntoInverso extends vElementGeom{
 	Transformacion tr;				//Inversion
 	public vPuntoInverso(Object Ob1, Transformacion Ob2, int index){
 		p1=Ob1;tr=Ob2;
-		setTipo(200);
-		setMainTipo(2000);
+		setTipo(vPuntoInverso);
+		setMainTipo(vPoint);
 		this.index = index;
 		setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)tr).getIndex());
 		System.out.println(toString());

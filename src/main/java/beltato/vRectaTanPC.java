@@ -11,15 +11,15 @@ public class vRectaTanPC extends vElementGeom {
 	
 	public Object getP0()
 	{
-		// The operand with main type 2001 is returned as P0 and the other as P1, whichever order
+		// The vCircle operand is returned as P0 and the other as P1, whichever order
 		// they came in.
-		return ((vElementGeom)OBp1).getMainTipo() == 2001 ? OBp1 : OBp0;
+		return ((vElementGeom)OBp1).getMainTipo() == vCircle ? OBp1 : OBp0;
 	}
 	
 	@Override
 	public Object getP1()
 	{
-		return ((vElementGeom)OBp1).getMainTipo() == 2001 ? OBp0 : OBp1;
+		return ((vElementGeom)OBp1).getMainTipo() == vCircle ? OBp0 : OBp1;
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public class vRectaTanPC extends vElementGeom {
 		// datos needs at least two elements. The first becomes OBp1 and the second OBp0.
 		OBp1=datos.elementAt(0);
 		OBp0=datos.elementAt(1);
-		setTipo(100);
-		setMainTipo(2002);
+		setTipo(vRectaTanPC);
+		setMainTipo(vLine);
 		this.index = index;
 		setString(":"+((vElementGeom)OBp1).getIndex()+":"+((vElementGeom)OBp0).getIndex());
 		setColor(Color.green);
@@ -60,32 +60,32 @@ public class vRectaTanPC extends vElementGeom {
 	
 	private void genera()
 	{
-		// Only four main-type pairs are accepted: 2001 with 2000, or 2001 with 2002, in either
+		// Only four main-type pairs are accepted: vCircle with vPoint, or vCircle with vLine, in either
 		// order. Any other pair leaves cd and i2b null, so paint draws nothing while getX, getY
 		// and getH would throw NullPointerException.
 		int t1 = ((vElementGeom)OBp1).getMainTipo();
 		int t2 = ((vElementGeom)OBp0).getMainTipo();
 		int punto=0;	//Punto propio
 		//Recta tangente por un punto propio a un circulo auxiliar
-		if (t1==2001 && t2==2000){	
+		if (t1==vCircle && t2==vPoint){	
 			//Genera el circulo auxiliar
 			cd = new vCircleDiam(OBp1, OBp0, -1);	//-1 es circulo auxiliar
 			//Se calcula la intersección de ese círculo y el punto aux OBp1 para obtener el punto
 			i2b = new vInter2c(OBp1, cd,index+1);
 			punto=1;
 		}else
-         if (t2==2001 && t1==2000){
+         if (t2==vCircle && t1==vPoint){
             cd = new vCircleDiam(OBp0, OBp1, -1);	//-1 es circulo auxiliar
 	        i2b = new vInter2c(cd, OBp0,index+1);
 	        punto = 0;
          }else
-		if (t1==2001 && t2==2002){
+		if (t1==vCircle && t2==vLine){
 			cd = new vCircleDiam(OBp0, OBp1, -1);
 	        i2b = new vInter2c(cd, OBp1, index+1);
 	        punto = 0;
 	        System.out.println("TPC 3");
 		}else
-		if (t2==2001 && t1==2002){
+		if (t2==vCircle && t1==vLine){
 			cd = new vCircleDiam(OBp0, OBp1, -1);
 	        i2b = new vInter2c(cd, OBp0, index+1);
 	        punto = 0;
@@ -98,11 +98,11 @@ public class vRectaTanPC extends vElementGeom {
 	double getX1(){ return i2b.getX(); }
 	double getY1(){ return i2b.getY(); }
 	/**
-	 * Returns the endpoint that is not the main-type 2001 operand; the segment is drawn from it to
+	 * Returns the endpoint that is not the vCircle operand; the segment is drawn from it to
 	 * i2b.
 	 */
-	double getX2(){ return ((vElementGeom)OBp1).getMainTipo()==2001 ? ((vElementGeom)OBp0).getX() : ((vElementGeom)OBp1).getX();  }//Extremo que no es auxiliar
-	double getY2(){ return ((vElementGeom)OBp1).getMainTipo()==2001 ? ((vElementGeom)OBp0).getY() : ((vElementGeom)OBp1).getY(); }
+	double getX2(){ return ((vElementGeom)OBp1).getMainTipo()==vCircle ? ((vElementGeom)OBp0).getX() : ((vElementGeom)OBp1).getX();  }//Extremo que no es auxiliar
+	double getY2(){ return ((vElementGeom)OBp1).getMainTipo()==vCircle ? ((vElementGeom)OBp0).getY() : ((vElementGeom)OBp1).getY(); }
 
 	public void paint(Graphics g)
 	{
@@ -111,7 +111,7 @@ public class vRectaTanPC extends vElementGeom {
 		// i2b is recomputed before drawing so the tangent follows moved operands.
 		i2b.calcula();				//Recalcula la intersección
 		g.setColor(getColor());
-		if (((vElementGeom)OBp1).getMainTipo()==2001) this.pintaLinea2P(g, OBp0, i2b);
+		if (((vElementGeom)OBp1).getMainTipo()==vCircle) this.pintaLinea2P(g, OBp0, i2b);
 		else this.pintaLinea2P(g, OBp1, i2b);
 		if (isVerTextoAll())
 			g.drawString(getNombre(), (int)((getX1()+getX2())/2+5), (int)((getY1()+getY2())/2+5));
@@ -144,7 +144,7 @@ public class vRectaTanPC extends vElementGeom {
 	  vactivePoint p = new vactivePoint(nx,ny,1, -1);
 	  int d1,d;
 	  	//Distancia desde MP hasta el extremo no auxiliar
-		if (((vElementGeom)OBp1).getMainTipo()==2001) {
+		if (((vElementGeom)OBp1).getMainTipo()==vCircle) {
 			d1=(int)distancia(p, OBp0);
 			d=(int)distancia(OBp0, i2b);
 		}else{

@@ -68,8 +68,8 @@ public class vactivePoint extends vElementGeom{
 	
 	public vactivePoint(double nx, double ny, int nh, String name, int index){
 		x=nx; y=ny;	h=nh;
-		setMainTipo(2000);
-		setTipo(0);
+		setMainTipo(vPoint);
+		setTipo(vactivePoint);
 		setColor(Color.cyan);
 		setNombre(name);
 		this.index = index;

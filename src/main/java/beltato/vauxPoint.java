@@ -47,8 +47,8 @@ public class vauxPoint extends vElementGeom {
 	public vauxPoint(Object ob, int index)
 	{
 		p1 = ob;
-		setMainTipo(2003);
-		setTipo(99);
+		setMainTipo(vaux);
+		setTipo(vauxPoint);
 		setColor(Color.red);
 		this.index = index;
 		// Records index - 1, one below this element's own index.
