@@ -192,10 +192,6 @@ public class vBisectriz extends vElementGeom {
         if (ObP1 == null || ObP2 == null || ObP3 == null || ObP4 == null) {
             return 0;
         }
-        ((vElementGeom) ObP1).getH();
-        ((vElementGeom) ObP2).getH();
-        ((vElementGeom) ObP3).getH();
-        ((vElementGeom) ObP4).getH();
         anguAB = anguloAB(ObP1, ObP2);
         anguCD = anguloAB(ObP3, ObP4);
         // Equals π/2 plus the mean of the two line angles; anguAB = 0 and anguCD = π/2 give 3π/4.

@@ -73,7 +73,6 @@ public class vCircleCR extends vElementGeom {
         g.setColor(getColor());
         int x = (int) getX();
         int y = (int) getY();
-        getH();
         pintaPunto(g, x, y, 1);
         // The radius is only measured here, so getR and isOnP use the value from the last paint
         // and see 0 before the first one.

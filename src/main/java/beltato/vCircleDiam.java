@@ -164,7 +164,7 @@ public class vCircleDiam extends vElementGeom {
             }
             if (isVerTextoAll()) {
                 // x and y hold whichever anchor the branches above chose.
-                g.drawString(getNombre(), (int) x + 5, (int) y + 5);
+                g.drawString(getNombre(), x + 5, y + 5);
             }
         }
     }

@@ -194,9 +194,6 @@ public class vCotaParalela extends vElementGeom {
     @Override
     int calcula() {
         double k = 1, dx, dy;
-        ((vElementGeom) p1).getH();
-        ((vElementGeom) p2).getH();
-        ((vElementGeom) p3).getH();
         // Side offset is one tenth of the horizontal gap from p2 to p1, applied along (-dy, dx),
         // the perpendicular of p2p3; k = 0 when both share an abscissa, so p0p then lies on p2p3.
         k = (((vElementGeom) p1).getX() - ((vElementGeom) p2).getX()) / 10.;

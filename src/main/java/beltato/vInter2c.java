@@ -42,7 +42,7 @@ import java.util.Vector;
           setMainTipo(vPoint);
           this.index=index;
           // Text of the form ":i1:i2" with the parents' indexes, for example ":3:7".
-          this.setString(new StringBuilder().append(":").append(((vElementGeom)p1).getIndex()).append(":").append(((vElementGeom)p2).getIndex()).toString());
+          this.setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)p2).getIndex());
           this.setColor(Color.green);
           calcula();
         }
@@ -74,8 +74,8 @@ import java.util.Vector;
             {
             if(b==0) {
                 System.out.println("vI2c 00");
-                System.out.println(new StringBuilder().append("p1 ").append(p1).toString());
-                System.out.println(new StringBuilder().append("p2 ").append(p2).toString());
+                System.out.println("p1 "+p1);
+                System.out.println("p2 "+p2);
                 }
             else 
                {

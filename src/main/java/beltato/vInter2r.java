@@ -33,7 +33,7 @@ public class vInter2r extends vElementGeom
           setMainTipo(vPoint);
           this.index=index;
           // Text of the form ":a:b:c:d" with the four parents' indexes.
-          this.setString(new StringBuilder().append(":").append(((vElementGeom)p1).getIndex()).append(":").append(((vElementGeom)p2).getIndex()).append(":").append(((vElementGeom)p3).getIndex()).append(":").append(((vElementGeom)p4).getIndex()).toString());
+          this.setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)p2).getIndex()+":"+((vElementGeom)p3).getIndex()+":"+((vElementGeom)p4).getIndex());
           this.setColor(Color.red);
           calcula();
         }

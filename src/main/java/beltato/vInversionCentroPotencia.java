@@ -73,7 +73,7 @@ public class vInversionCentroPotencia extends vInversion {
 			Enumeration enume=objetos.elements();
 			Object ob1,ob2;
 			while (enume.hasMoreElements()) {
-				ob1=(Object) enume.nextElement();
+				ob1=enume.nextElement();
 				ob2=getTransformedOf(ob1);
 				((vElementGeom) ob2) .paint(g);
 			}

@@ -93,10 +93,6 @@ public class vParalela extends vElementGeom {
   }
   
    int   calcula() {
-        ((vElementGeom) p1).getH();
-        ((vElementGeom) p2).getH();
-        ((vElementGeom) p3).getH();
-
         // H of the inputs is ignored here. The shift is always the plain difference p3 minus p2.
         double dx=((vElementGeom) p3).getX()-((vElementGeom) p2).getX();
         double dy=((vElementGeom) p3).getY()-((vElementGeom) p2).getY();
