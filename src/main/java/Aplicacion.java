@@ -65,7 +65,6 @@ public class Aplicacion extends Canvas
  public void accion(String value)
  {
 	 System.out.println("COMANDO: "+value);
-	 value.equalsIgnoreCase(miPanel.VENTANAS);
 	 if (value.equalsIgnoreCase(miPanel.Open)) //OPEN
 	 {System.out.println("OPEN FILE");
 	    openFile(this.frame);
@@ -99,8 +98,7 @@ public class Aplicacion extends Canvas
 public Object comentario(String txt)
 {
 	// For example, "abc" gives "@ abc".
-	String retorno = CARACTERCOMENTARIO+" "+txt;
-	return retorno;
+	return CARACTERCOMENTARIO+" "+txt;
 }
 
  /**
@@ -138,7 +136,7 @@ public Object comentario(String txt)
 		    for (i=0;i<v.size();i++)
 		    {
 		    	// Appended after the two header lines so they stay at the top of the file.
-		    	cabeceraFichero.add((Object)v.elementAt(i));
+		    	cabeceraFichero.add(v.elementAt(i));
 		    }
 		    if(f.getFile() != null){
 		      System.out.println ( "DIR: "+f.getDirectory());

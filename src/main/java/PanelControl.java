@@ -363,8 +363,7 @@ GridLayout gridLayout1 = new GridLayout();
 Image getImage(String nombre)
 {
 	// getResource resolves the name relative to this class's package.
-	Image imagen=Utilities.blockingLoad(PanelControl.class.getResource(nombre));
-	return imagen;
+	return Utilities.blockingLoad(PanelControl.class.getResource(nombre));
 }
 
 

@@ -228,7 +228,6 @@ public Vector verBD() {
 	while (e.hasMoreElements()) {
 		count++;
 		Object OB = e.nextElement();
-		((vElementGeom) OB).getMainTipo();
 		int tipo = ((vElementGeom) OB).getTipo();
 		// An active point is written as type 0 followed by its X and Y. Every other element is
 		// written as its type followed by getString().
@@ -406,8 +405,7 @@ void initCount() {
  * Swaps the current drawing and the backup, so calling this twice returns to where it started.
  */
 public void UnClearPizarra() {
-	Vector tmp = new Vector();
-	tmp = geoBD;
+	Vector tmp = geoBD;
 	geoBD = geoBDBack;
 	geoBDBack = tmp;
 	repaint();
@@ -470,7 +468,6 @@ private void ejemplo() {
 }
 
 private void ejemplo1() {
-	int count = 0;
 	if (geoBD.size() > 0) {
 		geoBD.removeAllElements();
 	}
@@ -1371,7 +1368,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		pmcount++;
-		texto            = new String("M" + pmcount);
+		texto            = "M" + pmcount;
 	  }
 	  break;
 
@@ -1380,7 +1377,7 @@ private void generaElemento(int elemtipo) {
 										  paramBD.elementAt(2), geoBD.size()));
 	  if (isLabelTexto()) {
 		pbcount++;
-		texto            = new String("Ba" + pbcount);
+		texto            = "Ba" + pbcount;
 	  }
 	  break;
 
@@ -1390,7 +1387,7 @@ private void generaElemento(int elemtipo) {
 										  geoBD.size()));
 	  if (isLabelTexto()) {
 		pcuacount++;
-		texto            = new String("B4" + pcuacount);
+		texto            = "B4" + pcuacount;
 	  }
 	  break;
 
@@ -1401,7 +1398,7 @@ private void generaElemento(int elemtipo) {
 										geoBD.size()));
 		if (isLabelTexto()) {
 		  pl2count++;
-		  texto            = new String("l" + pl2count);
+		  texto            = "l" + pl2count;
 		}
 	  }
 	  else {
@@ -1427,7 +1424,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		pccrcount++;
-		texto            = new String("Oc" + pccrcount);
+		texto            = "Oc" + pccrcount;
 	  }
 	  break;
 
@@ -1449,7 +1446,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		pcdcount++;
-		texto            = new String("Od" + pcdcount);
+		texto            = "Od" + pcdcount;
 	  }
 	  break;
 
@@ -1486,7 +1483,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		pc3pcount++;
-		texto            = new String("O" + pc3pcount);
+		texto            = "O" + pc3pcount;
 	  }
 	  break;
 
@@ -1549,7 +1546,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		pI2rcount++;
-		texto            = new String("Ir" + pI2rcount);
+		texto            = "Ir" + pI2rcount;
 	  }
 	  break;
 
@@ -1579,7 +1576,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		pp3pcount++;
-		texto            = new String("H" + pp3pcount);
+		texto            = "H" + pp3pcount;
 	  }
 	  break;
 
@@ -1595,7 +1592,7 @@ private void generaElemento(int elemtipo) {
 									geoBD.size()));
 		if (isLabelTexto()) {
 		  pI2ccount++;
-		  texto            = new String("Ic" + pI2ccount);
+		  texto            = "Ic" + pI2ccount;
 		}
 		}
 		break;
@@ -1645,7 +1642,7 @@ private void generaElemento(int elemtipo) {
 	}
 	if (isLabelTexto()) {
 	  pIcrcount++;
-	  texto            = new String("Icr" + pIcrcount);
+	  texto            = "Icr" + pIcrcount;
 	}
 	break;
 
@@ -1672,7 +1669,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		rPerpLinByPCount++;
-		texto            = new String("r" + rPerpLinByPCount);
+		texto            = "r" + rPerpLinByPCount;
 	  }
 	  break;
 
@@ -1699,7 +1696,7 @@ private void generaElemento(int elemtipo) {
 	  }
 	  if (isLabelTexto()) {
 		rParalelaCount++;
-		texto            = new String("r" + rParalelaCount);
+		texto            = "r" + rParalelaCount;
 	  }
 	  break;
 
@@ -1729,7 +1726,7 @@ private void generaElemento(int elemtipo) {
 		// Cases 13 and 14 share rParalelaCount, so their labels r1, r2, ... continue across both
 		// tools.
 		rParalelaCount++;
-		texto            = new String("r" + rParalelaCount);
+		texto            = "r" + rParalelaCount;
 	  }
 	  break;
 
@@ -1751,7 +1748,7 @@ private void generaElemento(int elemtipo) {
 	  hasMoreElements    = true;
 	  if (isLabelTexto()) {
 		rTanPCcount++;
-		texto            = new String("t" + rTanPCcount);
+		texto            = "t" + rTanPCcount;
 	  }
 	  }
 	  break;
@@ -1784,7 +1781,7 @@ private void generaElemento(int elemtipo) {
 		  hasMoreElements = true;
 		  if (isLabelTexto()) {
 			rBisectrizcount++;
-			texto          = new String("v" + rBisectrizcount);
+			texto          = "v" + rBisectrizcount;
 		  }
 		}
 		else {
@@ -1806,7 +1803,7 @@ private void generaElemento(int elemtipo) {
 										  this.transformacion, geoBD.size()));
 		if (isLabelTexto()) {
 			picount++;
-			texto          = new String("i" + picount);
+			texto          = "i" + picount;
 		}}
 ////si linea
 		if (((vElementGeom) paramBD.elementAt(0)).getMainTipo()==vElementGeom.vLine) {
@@ -1825,7 +1822,7 @@ private void generaElemento(int elemtipo) {
 										  geoBD.size()));
 		if (isLabelTexto()) {
 			picount++;
-			texto          = new String("i" + picount);
+			texto          = "i" + picount;
 		}}}
 ////si circunferencia
 
@@ -1840,7 +1837,7 @@ private void generaElemento(int elemtipo) {
 			geoBDaddElement(new vCircle3P(p1,p2,p3,geoBD.size()));
 		if (isLabelTexto()) {
 			picount++;
-			texto          = new String("i" + picount);
+			texto          = "i" + picount;
 		}
 		}
 		else if (paramBD.elementAt(0) instanceof vCircleDiam ) {
@@ -1856,7 +1853,7 @@ private void generaElemento(int elemtipo) {
 			geoBDaddElement(new vCircle3P(p1,p2,p4,geoBD.size()));
 		if (isLabelTexto()) {
 			picount++;
-			texto          = new String("i" + picount);
+			texto          = "i" + picount;
 		}}}
 		break;
 /////////////////////////////////////////////
@@ -1895,8 +1892,7 @@ private void generaElemento(int elemtipo) {
 	  // One vauxPoint is appended per entry of the new element's getElements(), each indexed by
 	  // its own position.
 	  if (hasMoreElements) { //añadir todos los puntos asociados
-		java.util.Enumeration e;
-		e = ( (vElementGeom) this.geoBD.lastElement()).getElements().elements();
+		java.util.Enumeration e = ( (vElementGeom) this.geoBD.lastElement()).getElements().elements();
 		while (e.hasMoreElements()) {
 		  Object OB = e.nextElement();
 		  System.out.println("Puntos asociados SI..."+OB);

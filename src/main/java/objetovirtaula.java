@@ -44,7 +44,7 @@ class objetovirtaula implements Runnable
 	{
         	this.sock=sock;
         	id_hilo=indice;
-        	dir_usu=new String(dir_conex);
+        	dir_usu=dir_conex;
  
         	try
 		{
@@ -122,7 +122,7 @@ class objetovirtaula implements Runnable
          //Si ha sido demasiadas veces le ponemos algo y salimos
          if(intentos >= maxNErroresAcceso)
 	 {
-		nombre = new String("user_"+String.valueOf(id_hilo));
+		nombre = "user_"+id_hilo;
          }
          
          id_grupo=0;

@@ -32,20 +32,20 @@ public class virtaula {
   // cadenas predefinidas para que el cliente invoque comandos
   // para modificar la lista de usuarios
   // si el cliente te envia este cadena es para salir
-  public static final String CADENA_SALIR=new String(".s");
+  public static final String CADENA_SALIR=".s";
 
   // para pedir la lista de usuario
-  public static final String CADENA_LISTA_USU=new String(".u");
+  public static final String CADENA_LISTA_USU=".u";
   
   // para pedir la lista de usuario en un vector para utilizarlo como combo
-  public static final String CADENA_LISTA_USU_VECTOR=new String(".ul");  
+  public static final String CADENA_LISTA_USU_VECTOR=".ul";  
     
   // para pedir la lista de usuario en un vector para utilizarlo como combo
-  public static final String CADENA_LISTA_USU_VECTOR_ALL=new String(".ua");  
+  public static final String CADENA_LISTA_USU_VECTOR_ALL=".ua";  
   
   // para pedir la lista de usuario en un vector para utilizarlo como combo
   // todos los obsertvadores de los usuarios !!!!
-  public static final String CADENA_LISTA_USU_GEOM_BD=new String(".ubd");
+  public static final String CADENA_LISTA_USU_GEOM_BD=".ubd";
     
     // -------------- metodos generales --------------
 

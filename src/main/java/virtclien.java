@@ -104,8 +104,7 @@ public class virtclien
         try
         {
             System.out.println("IS");
-            InputStream is=null;
-            is = new URL(getDocumentBase(),fileUrl).openStream();
+            InputStream is = new URL(getDocumentBase(),fileUrl).openStream();
             if (is!=null)
             {
                 Vector v = conRWPDA.openFileAndGetBasicVectorOfLines(is, is.available());
@@ -635,8 +634,7 @@ public class virtclien
     {
         try
         {
-            String cadena=str;
-            cadena = cadena.trim();
+            String cadena=str.trim();
             if ( isModoRemoto() || (isRoot()&&(String.valueOf(cadena.charAt(0)).equals("@")||cadena.startsWith("..")) ) )
             {
                 salida.writeBytes(cadena+"\r\n");

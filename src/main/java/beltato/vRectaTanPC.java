@@ -65,30 +65,25 @@ public class vRectaTanPC extends vElementGeom {
 		// and getH would throw NullPointerException.
 		int t1 = ((vElementGeom)OBp1).getMainTipo();
 		int t2 = ((vElementGeom)OBp0).getMainTipo();
-		int punto=0;	//Punto propio
 		//Recta tangente por un punto propio a un circulo auxiliar
 		if (t1==vCircle && t2==vPoint){	
 			//Genera el circulo auxiliar
 			cd = new vCircleDiam(OBp1, OBp0, -1);	//-1 es circulo auxiliar
 			//Se calcula la intersección de ese círculo y el punto aux OBp1 para obtener el punto
 			i2b = new vInter2c(OBp1, cd,index+1);
-			punto=1;
 		}else
          if (t2==vCircle && t1==vPoint){
             cd = new vCircleDiam(OBp0, OBp1, -1);	//-1 es circulo auxiliar
 	        i2b = new vInter2c(cd, OBp0,index+1);
-	        punto = 0;
          }else
 		if (t1==vCircle && t2==vLine){
 			cd = new vCircleDiam(OBp0, OBp1, -1);
 	        i2b = new vInter2c(cd, OBp1, index+1);
-	        punto = 0;
 	        System.out.println("TPC 3");
 		}else
 		if (t2==vCircle && t1==vLine){
 			cd = new vCircleDiam(OBp0, OBp1, -1);
 	        i2b = new vInter2c(cd, OBp0, index+1);
-	        punto = 0;
 	        System.out.println("TPC 4");
 		}else return;	//Ninguna combinacion de tipos admitida
 		// Reached only after one of the four branches, so cd is not null here.
