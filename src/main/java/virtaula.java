@@ -424,15 +424,16 @@ public class virtaula {
             // ¿ cliente acepta nuevos ?
             if (server.isAceptarNewUser()) {
               // crear un hilo de conexion; su hilo espera a que este en v para pedir el nombre
+              objetovirtaula nuevo;
               synchronized (virtaula.class) {
-              v.addElement (new objetovirtaula (cont_conex,cli_sock,cli_sock.getInetAddress().toString()));
+              v.addElement (nuevo=new objetovirtaula (cont_conex,cli_sock,cli_sock.getInetAddress().toString()));
               }
               if (logger.echoLogToConsole){
                 System.out.println("Total conexiones : "+Integer.toString(v.size()));
               }
                logger.datedLog("Nueva conexion en curso"+
-                     ((objetovirtaula)v.lastElement()).dir_usu+
-                      " user : "+((objetovirtaula)v.lastElement()).nombre_usu);
+                     nuevo.dir_usu+
+                      " user : "+nuevo.nombre_usu);
                // incremente el contador de conexiones desde el comienzo
                cont_conex+=1;;
            }else {
