@@ -91,7 +91,7 @@ public class ClienteTest
 		virtclien ana = entra("ana");
 		virtclien luis = entra("luis");
 		assertTrue(ana.isModoRemoto());
-		Aula.espera(() -> ana.lista_usuarios.getItemCount() >= 2);
+		Aula.espera(() -> java.util.Arrays.asList(ana.lista_usuarios.getItems()).contains("luis"));
 
 		escribe(ana, "hola");
 		Aula.espera(() -> luis.campo_salida.getText().contains("ana> hola"));
@@ -158,7 +158,7 @@ public class ClienteTest
 		pulsa(geo, VHerramGeo.sAddCircleCR);
 		clic(eva, 100, 200);
 		clic(eva, 250, 150);
-		Aula.espera(() -> elementos(leo) == 3);
+		Aula.espera(() -> elementos(leo) == 3 && elementos(eva) == 3);
 		// both boards have drawn the circle before it is picked
 		Tablero.enAWT(() -> {
 			tablero(eva).paint(tablero(eva).getGraphics());
@@ -167,20 +167,21 @@ public class ClienteTest
 		pulsa(geo, VHerramGeo.sAddInversion);
 		clic(eva, 258, 200);
 		clic(eva, 258, 200);
-		Aula.espera(() -> elementos(leo) == 4 && bd(leo).lastElement().getTipo() == 501);
+		Aula.espera(() -> elementos(leo) == 4 && bd(leo).lastElement().getTipo() == 501 && elementos(eva) == 4);
 		pulsa(geo, VHerramGeo.sRepeatCommand);
 		pulsa(geo, VHerramGeo.sMoveCommand);
 		pulsa(geo, VHerramGeo.sAddPuntoInverso);
 		// a point on the inversion circle is its own inverse
 		clic(eva, 250, 150);
-		Aula.espera(() -> elementos(leo) == 5 && bd(leo).lastElement().getTipo() == 200);
+		Aula.espera(() -> elementos(leo) == 5 && bd(leo).lastElement().getTipo() == 200 && elementos(eva) == 5);
 		Tablero.enAWT(() -> tablero(leo).paint(tablero(leo).getGraphics()));
 		assertEquals(250, bd(leo).lastElement().getX(), 1e-6);
 
 		// "?" sends the board to all: the other board is rebuilt from it
-		Object antes = bd(leo).elementAt(0);
+		Object antes = bd(leo).elementAt(0), antesEva = bd(eva).elementAt(0);
 		pulsa(geo, "?");
-		Aula.espera(() -> bd(leo).elementAt(0) != antes);
+		// eva's own board is rebuilt too: "??" must not dump it half built
+		Aula.espera(() -> bd(leo).elementAt(0) != antes && bd(eva).elementAt(0) != antesEva && elementos(eva) == 5);
 		Object antes2 = bd(leo).elementAt(0);
 		pulsa(geo, "??");
 		Aula.espera(() -> bd(leo).elementAt(0) != antes2);
